@@ -1,0 +1,192 @@
+package app.palette;
+
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.j2_2;
+import androidx.appcompat.widget.l3_2;
+
+import com.valrolio.colorspaletteproportions.ClrPltAbb;
+import com.valrolio.colorspaletteproportions.R;
+
+import java.util.ArrayList;
+
+/**
+ * type picks the button. Types 0 to 4 expect target to be a ClrPltAbb, and any other type expects
+ * a j2_2.
+ */
+public final class ButtonTouchListener implements View.OnTouchListener {
+                public final int type;
+                public final Object target;
+
+                public ButtonTouchListener(int type, Object target) {
+                    this.type = type;
+                    this.target = target;
+                }
+
+                @Override
+                public boolean onTouch(View v, MotionEvent e) {
+                    switch (this.type) {
+                        case 0:
+                            // Each button shows its pressed drawable on DOWN. On UP it restores
+                            // the normal drawable and then launches its action.
+                            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                                ((ClrPltAbb)this.target).webButton.setBackgroundResource(R.drawable.webk);
+                            } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                                ClrPltAbb activity = (ClrPltAbb)this.target;
+                                activity.webButton.setBackgroundResource(R.drawable.web);
+                                String url = activity.getString(R.string.strmweb);
+                                // Any error from startActivity here is not caught.
+                                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                activity.startActivity(i);
+                            }
+
+                            // Returning true consumes every event for these buttons, so the view's
+                            // own click handling never runs.
+                            return true;
+                        case 1:
+                            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                                ((ClrPltAbb)this.target).adsButton.setBackgroundResource(R.drawable.adsk);
+                            } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                                ClrPltAbb activity = (ClrPltAbb)this.target;
+                                activity.adsButton.setBackgroundResource(R.drawable.ads);
+
+                                // The market scheme is tried first. If no app handles it,
+                                // ActivityNotFoundException triggers the web fallback with the
+                                // same id.
+                                try {
+                                    Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((ClrPltAbb)this.target).storeAppId));
+                                    ((ClrPltAbb)this.target).startActivity(i);
+                                } catch (ActivityNotFoundException notFound) {
+                                    Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.storeAppId));
+                                    activity.startActivity(i);
+                                }
+                            }
+
+                            return true;
+                        case 2:
+                            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                                ((ClrPltAbb)this.target).tubeButton.setBackgroundResource(R.drawable.cttubek);
+                            } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                                ClrPltAbb activity = (ClrPltAbb)this.target;
+                                activity.tubeButton.setBackgroundResource(R.drawable.cttube);
+                                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(activity.tubeUrl));
+                                activity.startActivity(i);
+                            }
+
+                            return true;
+                        case 3:
+                            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                                ((ClrPltAbb)this.target).shareButton.setBackgroundResource(R.drawable.ctsharek);
+                            } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                                ClrPltAbb activity = (ClrPltAbb)this.target;
+                                activity.shareButton.setBackgroundResource(R.drawable.ctshare);
+                                l3_2 shareBuilder = new l3_2(activity, 1);
+                                Intent shareIntent = (Intent) shareBuilder.b;
+                                shareIntent.setType("text/plain");
+                                shareBuilder.c = "Chooser title";
+                                // The shared text links to this app's own package, so it follows
+                                // the application id.
+                                shareIntent.putExtra("android.intent.extra.TEXT",
+                                        (CharSequence) ("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                                Context context = (Context) shareBuilder.a;
+                                ArrayList toAddresses = (ArrayList) shareBuilder.d;
+                                // The address extras are added only when a list is present, and
+                                // each list field is set to null once it has been added.
+                                if (toAddresses != null) {
+                                    shareBuilder.a("android.intent.extra.EMAIL", toAddresses);
+                                    shareBuilder.d = null;
+                                }
+                                ArrayList ccAddresses = (ArrayList) shareBuilder.e;
+                                if (ccAddresses != null) {
+                                    shareBuilder.a("android.intent.extra.CC", ccAddresses);
+                                    shareBuilder.e = null;
+                                }
+                                ArrayList bccAddresses = (ArrayList) shareBuilder.f;
+                                if (bccAddresses != null) {
+                                    shareBuilder.a("android.intent.extra.BCC", bccAddresses);
+                                    shareBuilder.f = null;
+                                }
+                                ArrayList streams = (ArrayList) shareBuilder.g;
+                                // Attach the streams as clip data; nothing to attach when there are none
+                                attachStreams: {
+                                    // Stream count decides the action: zero gives SEND with no
+                                    // stream, one gives SEND with a single stream, and more than
+                                    // one gives SEND_MULTIPLE.
+                                    if (!(streams != null && streams.size() > 1)) {
+                                        shareIntent.setAction("android.intent.action.SEND");
+                                        // With no streams, any stream extra, clip data and read
+                                        // grant are removed so the receiver is given no URI
+                                        // access.
+                                        if (streams == null || streams.isEmpty()) {
+                                            shareIntent.removeExtra("android.intent.extra.STREAM");
+                                            shareIntent.setClipData(null);
+                                            shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                            break attachStreams;
+                                        }
+                                        shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable) streams.get(0));
+                                    } else {
+                                        shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
+                                        shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
+                                    }
+                                    CharSequence text = shareIntent.getCharSequenceExtra("android.intent.extra.TEXT");
+                                    String htmlText = shareIntent.getStringExtra("android.intent.extra.HTML_TEXT");
+                                    // The first clip item carries the text, the HTML text and the
+                                    // first URI. Each remaining URI becomes an item of its own, in
+                                    // list order.
+                                    ClipData clipData = new ClipData((CharSequence) null, new String[]{shareIntent.getType()},
+                                            new ClipData.Item(text, htmlText, null, (Uri) streams.get(0)));
+                                    int size = streams.size();
+                                    for (int index = 1; index < size; index++) {
+                                        Uri uri = (Uri) streams.get(index);
+                                        clipData.addItem(new ClipData.Item(uri));
+                                    }
+                                    shareIntent.setClipData(clipData);
+                                    // The read grant lets the chosen app open the attached URIs.
+                                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                }
+                                context.startActivity(Intent.createChooser(shareIntent, (CharSequence) shareBuilder.c));
+                            }
+
+                            return true;
+                        case 4:
+                            if (e.getAction() == MotionEvent.ACTION_DOWN) {
+                                ((ClrPltAbb)this.target).mailButton.setBackgroundResource(R.drawable.ctmailk);
+                            } else if (e.getAction() == MotionEvent.ACTION_UP) {
+                                ClrPltAbb activity = (ClrPltAbb)this.target;
+                                activity.mailButton.setBackgroundResource(R.drawable.ctmail);
+                                // SENDTO with a mailto URI limits the choices to mail handlers.
+                                // The body is left empty.
+                                Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@app.example", null));
+
+                                // Add extra details like subject and body
+                                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "colorspaletteproportions");
+                                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+                                activity.startActivity(Intent.createChooser(emailIntent, "Send email..."));
+                            }
+
+                            return true;
+                        default:
+                            int action = e.getAction();
+                            int x = (int)e.getX();
+                            int y = (int)e.getY();
+                            // Coordinates are relative to the touched view. A DOWN only counts
+                            // when it lands in the range [0, width) by [0, height) of B while B is
+                            // showing.
+                            if (action == MotionEvent.ACTION_DOWN && ((j2_2)this.target).B != null && ((j2_2)this.target).B.isShowing() && x >= 0 && x < ((j2_2)this.target).B.getWidth() && y >= 0 && y < ((j2_2)this.target).B.getHeight()) {
+                                ((j2_2)this.target).x.postDelayed(((j2_2)this.target).t, 250L);
+                            } else if (action == MotionEvent.ACTION_UP) {
+                                ((j2_2)this.target).x.removeCallbacks(((j2_2)this.target).t);
+                            }
+
+                            // false leaves the event for the view's normal handling.
+                            return false;
+                    }
+                }
+            }

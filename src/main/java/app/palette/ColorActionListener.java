@@ -1,0 +1,78 @@
+package app.palette;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrolio.colorspaletteproportions.R;
+import com.valrolio.colorspaletteproportions.SettingsActivity;
+
+import common.Helpers;
+
+/**
+ * One listener for several buttons; actionType fixes what first and second must hold: a Context
+ * and a String for 0–3, an OnPaletteSelectedListener and a Palette otherwise. A wrong pairing
+ * fails with ClassCastException on click.
+ */
+public final class ColorActionListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object first;
+    public final Object second;
+
+    public ColorActionListener(Object obj, int i, Object obj2) {
+        this.actionType = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0:
+                Context context = (Context) this.first;
+                String str = (String) this.second;
+                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("HEX Color", str));
+                Toast.makeText(context, "HEX copied to clipboard", 0).show();
+                return;
+            case 1:
+                Context context2 = (Context) this.first;
+                String str2 = (String) this.second;
+                ((ClipboardManager) context2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("RGB Color", str2));
+                Toast.makeText(context2, "RGB copied to clipboard", 0).show();
+                return;
+            case 2:
+                Helpers.shareValue((Context) this.first, "Color HEX Code", (String) this.second);
+                return;
+            case 3:
+                Helpers.shareValue((Context) this.first, "Color RGB Values", (String) this.second);
+                return;
+            default:
+                OnPaletteSelectedListener listener = (OnPaletteSelectedListener) this.first;
+                Palette palette = (Palette) this.second;
+                int i = PaletteViewHolder.NO_POSITION;
+                // The listener is cast to SettingsActivity, so only that activity may be passed
+                // for the default action.
+                SettingsActivity settingsActivity = (SettingsActivity) listener;
+                settingsActivity.getClass();
+                Intent intent = new Intent();
+                intent.putExtra("primary_color", palette.primaryColor);
+                intent.putExtra("secondary_color", palette.secondaryColor);
+                intent.putExtra("accent_color", palette.accentColor);
+                intent.putExtra("primary_proportion", palette.primaryProportion);
+                intent.putExtra("secondary_proportion", palette.secondaryProportion);
+                intent.putExtra("accent_proportion", palette.accentProportion);
+                // -1 is RESULT_OK; the extras carry the chosen colours and proportions back to the
+                // caller.
+                settingsActivity.setResult(-1, intent);
+                settingsActivity.currentPalette = palette;
+                settingsActivity.nameText.setText(palette.name);
+                // Share becomes usable only once a palette has been picked and currentPalette set.
+                settingsActivity.shareButton.setEnabled(true);
+                settingsActivity.shareButton.setBackgroundResource(R.drawable.pshare);
+                return;
+        }
+    }
+}

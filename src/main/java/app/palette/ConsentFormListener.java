@@ -1,0 +1,74 @@
+package app.palette;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
+
+import consent.ConsentFailure;
+import consent.FormLifecycleWatcher;
+import consent.LoadedConsentForm;
+import consent.MainThread;
+import consentform.OnConsentFormLoaded;
+
+/**
+ * Shows the loaded consent form full screen when the stored status is 2; any other status leaves
+ * it unshown.
+ */
+public final class ConsentFormListener implements OnConsentFormLoaded {
+    public final ColorsPaletteProportions proportions;
+
+    public ConsentFormListener(ColorsPaletteProportions colorsPaletteProportions) {
+        this.proportions = colorsPaletteProportions;
+    }
+
+    @Override // consentform.OnConsentFormLoaded
+    public final void onFormLoaded(LoadedConsentForm form) {
+        int i = ColorsPaletteProportions.primaryColor;
+        ColorsPaletteProportions colorsPaletteProportions = this.proportions;
+        colorsPaletteProportions.getClass();
+        // Status 2: consent is required, so the form is shown.
+        if (colorsPaletteProportions.sdkState.storage.preferences.getInt("consent_status", 0) == 2) {
+            ConsentRetry consentRetry = new ConsentRetry(this);
+            Handler mainHandler = MainThread.handler;
+            // Showing must happen on the main thread; any other thread throws before the form is
+            // touched.
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            ConsentFailure failure = null;
+            // compareAndSet lets a form show at most once; a second attempt takes the failure path
+            // and reloads.
+            if (form.shown.compareAndSet(false, true)) {
+                FormLifecycleWatcher watcher = new FormLifecycleWatcher(form, colorsPaletteProportions);
+                form.application.registerActivityLifecycleCallbacks(watcher);
+                form.lifecycleWatcher.set(watcher);
+                form.host.activity = colorsPaletteProportions;
+                // Translucent and not cancelable, so back cannot close the form without an answer.
+                Dialog dialog = new Dialog(colorsPaletteProportions, android.R.style.Theme_Translucent_NoTitleBar);
+                dialog.setContentView(form.formView);
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    // -1 is MATCH_PARENT for both sides; colour 0 is fully transparent.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    form.dismissListener.set(consentRetry);
+                    dialog.show();
+                    form.dialog = dialog;
+                    form.formView.sendEvent("UMP_messagePresented", "");
+                    return;
+                }
+                failure = new ConsentFailure("Activity with null windows is passed in.", 3);
+            } else {
+                failure = new ConsentFailure("ConsentForm#show can only be invoked once.", 3);
+            }
+            // Both failure paths build the error, then reload the form through retry.
+            failure.toError();
+            consentRetry.retry();
+        }
+    }
+}

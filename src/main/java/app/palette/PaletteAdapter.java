@@ -1,0 +1,89 @@
+package app.palette;
+
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valrolio.colorspaletteproportions.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import y0.f1_2;
+import y0.g0_2;
+
+public final class PaletteAdapter extends g0_2 {
+    public final List palettes;
+    public final PaletteHost activity;
+
+    /**
+     * The list is kept by reference, so changes made by the caller show through in size and
+     * binding.
+     */
+    public PaletteAdapter(ArrayList palettes, PaletteHost activity) {
+        this.palettes = palettes;
+        this.activity = activity;
+    }
+
+    @Override
+    public f1_2 d(RecyclerView parent) {
+        // The view is inflated with the parent for layout params but not attached, because
+        // attaching is left to the RecyclerView.
+        PaletteViewHolder viewHolder = new PaletteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_palette, parent, false));
+        return viewHolder;
+    }
+
+    @Override
+    public int a() {
+        return this.palettes.size();
+    }
+
+    @Override
+    public void c(f1_2 viewHolder, int position) {
+        final PaletteViewHolder holder = (PaletteViewHolder)viewHolder;
+        final Palette palette = (Palette)this.palettes.get(position);
+        holder.paletteName.setText(palette.name);
+        LinearLayout.LayoutParams primaryParams = (LinearLayout.LayoutParams)holder.primaryColorView.getLayoutParams();
+        LinearLayout.LayoutParams secondaryParams = (LinearLayout.LayoutParams)holder.secondaryColorView.getLayoutParams();
+        LinearLayout.LayoutParams accentParams = (LinearLayout.LayoutParams)holder.accentColorView.getLayoutParams();
+        // Proportions become layout weights, which are relative. Values of 60, 30 and 10 split the
+        // shared space 6:3:1.
+        primaryParams.weight = palette.primaryProportion;
+        secondaryParams.weight = palette.secondaryProportion;
+        accentParams.weight = palette.accentProportion;
+        holder.primaryColorView.setLayoutParams(primaryParams);
+        holder.secondaryColorView.setLayoutParams(secondaryParams);
+        holder.accentColorView.setLayoutParams(accentParams);
+        holder.primaryColorView.setBackgroundColor(palette.primaryColor);
+        holder.secondaryColorView.setBackgroundColor(palette.secondaryColor);
+        holder.accentColorView.setBackgroundColor(palette.accentColor);
+        // Listeners are rebuilt on every bind because holders are recycled and must point at the
+        // palette now shown. Indices 0, 1 and 2 are primary, secondary and accent.
+        holder.primaryColorView.setOnClickListener(new PaletteColorClickListener(palette, 0));
+        holder.secondaryColorView.setOnClickListener(new PaletteColorClickListener(palette, 1));
+        holder.accentColorView.setOnClickListener(new PaletteColorClickListener(palette, 2));
+
+        // The mask drops alpha so the value is non-negative and prints as six hex digits.
+        // 0xFF3366CC shows as #3366CC.
+        Object[] formatArgs = new Object[]{palette.primaryColor & 0xFFFFFF};
+        String text = String.format("#%06X", formatArgs);
+        holder.primaryColorText.setText(text);
+        formatArgs = new Object[]{palette.secondaryColor & 0xFFFFFF};
+        text = String.format("#%06X", formatArgs);
+        holder.secondaryColorText.setText(text);
+        formatArgs = new Object[]{palette.accentColor & 0xFFFFFF};
+        text = String.format("#%06X", formatArgs);
+        holder.accentColorText.setText(text);
+        // The proportion is printed as stored, followed by a percent sign.
+        text = palette.primaryProportion + "%";
+        holder.primaryPercentText.setText(text);
+        text = palette.secondaryProportion + "%";
+        holder.secondaryPercentText.setText(text);
+        text = palette.accentProportion + "%";
+        holder.accentPercentText.setText(text);
+        holder.a.setOnClickListener(new ColorActionListener(this.activity, 4, palette));
+        // The long-click listener gets the holder so it can resolve the position when pressed.
+        holder.a.setOnLongClickListener(new PaletteLongClickListener(holder, this.activity, palette));
+    }
+}

@@ -1,0 +1,51 @@
+package app.palette;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.valrolio.colorspaletteproportions.SettingsActivity;
+
+public final class PaletteLongClickListener implements View.OnLongClickListener {
+            public final PaletteViewHolder holder;
+            public final PaletteHost activity;
+            public final Palette palette;
+
+            public PaletteLongClickListener(PaletteViewHolder holder, PaletteHost activity, Palette palette) {
+                this.holder = holder;
+                this.activity = activity;
+                this.palette = palette;
+            }
+
+            @Override
+            public boolean onLongClick(View v) {
+                // The position is looked up at click time rather than at bind time. It is -1 when
+                // holder.r is null.
+                int position = holder.r == null ? -1 : holder.r.F(holder);
+
+                // Assumes the host is a SettingsActivity, since the cast fails for any other
+                // PaletteHost.
+                final SettingsActivity activity = (SettingsActivity) this.activity;
+                // Bounds are checked against the activity's list because that list is the one
+                // deletion acts on.
+                if (position < 0 || position >= activity.palettes.size()) {
+                    Toast.makeText(activity, "Invalid palette position", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
+
+                d.h_2 builder = new d.h_2(activity);
+                d.d_2 params = (d.d_2) builder.d_3;
+                params.d = "Delete Palette";
+                params.f = "Are you sure you want to delete this palette?";
+                // The listener captures the position and palette as they are when the dialog
+                // opens.
+                PaletteDeleteListener deleteListener = new PaletteDeleteListener(activity, position, palette);
+                params.g = "Delete";
+                params.h = deleteListener;
+                params.i = "Cancel";
+                // Cancel has no listener attached.
+                params.j = null;
+                builder.a().show();
+                // true consumes the long press.
+                return true;
+            }
+        }

@@ -1,0 +1,44 @@
+package app.palette;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.valrolio.colorspaletteproportions.R;
+
+import y0.f1_2;
+
+public final class PaletteViewHolder extends f1_2 {
+            public static final int VIEW_TYPE;
+            public final TextView paletteName;
+            public final View primaryColorView;
+            public final View secondaryColorView;
+            public final View accentColorView;
+            public final TextView primaryColorText;
+            public final TextView secondaryColorText;
+            public final TextView accentColorText;
+            public final TextView primaryPercentText;
+            public final TextView secondaryPercentText;
+            public final TextView accentPercentText;
+
+            static {
+                // Assigned once when the class loads.
+                VIEW_TYPE = 0;
+            }
+
+            public PaletteViewHolder(View itemView) {
+                super(itemView);
+                // Child views are looked up once per holder so binding does not search the layout
+                // again. Any id missing from item_palette yields null, and the TextView casts
+                // require those ids to be TextViews.
+                this.paletteName = (TextView)itemView.findViewById(R.id.paletteName);
+                this.primaryColorView = itemView.findViewById(R.id.primaryColorView);
+                this.secondaryColorView = itemView.findViewById(R.id.secondaryColorView);
+                this.accentColorView = itemView.findViewById(R.id.accentColorView);
+                this.primaryColorText = (TextView)itemView.findViewById(R.id.primaryColorText);
+                this.secondaryColorText = (TextView)itemView.findViewById(R.id.secondaryColorText);
+                this.accentColorText = (TextView)itemView.findViewById(R.id.accentColorText);
+                this.primaryPercentText = (TextView)itemView.findViewById(R.id.primaryPercentText);
+                this.secondaryPercentText = (TextView)itemView.findViewById(R.id.secondaryPercentText);
+                this.accentPercentText = (TextView)itemView.findViewById(R.id.accentPercentText);
+            }
+        }

@@ -1,0 +1,37 @@
+package app.palette;
+
+import android.view.View;
+
+import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
+
+/**
+ * Mode 0, 1 and anything else open the picker for targets 1, 2 and 3: primary, secondary and
+ * accent in PickerButtonListener.
+ */
+public final class ProportionModeListener implements View.OnClickListener {
+    public final int mode;
+    public final ColorsPaletteProportions proportions;
+
+    public ProportionModeListener(ColorsPaletteProportions colorsPaletteProportions, int i) {
+        this.mode = i;
+        this.proportions = colorsPaletteProportions;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i = ColorsPaletteProportions.primaryColor;
+                this.proportions.showColorPicker(1);
+                return;
+            case 1:
+                int i2 = ColorsPaletteProportions.primaryColor;
+                this.proportions.showColorPicker(2);
+                return;
+            default:
+                int i3 = ColorsPaletteProportions.primaryColor;
+                this.proportions.showColorPicker(3);
+                return;
+        }
+    }
+}
