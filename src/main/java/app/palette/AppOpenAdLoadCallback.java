@@ -14,7 +14,7 @@ public final class AppOpenAdLoadCallback extends q2.a_2 {
 
         @Override
         public void J(Object loadedAd) {
-            t2.f_2 ad = (t2.f_2) loadedAd;
+            ads.LoadedAppOpenAd ad = (ads.LoadedAppOpenAd) loadedAd;
             // The time is recorded in milliseconds since the epoch when the ad arrives.
             this.manager.ad = ad;
             this.manager.loading = false;

@@ -11,10 +11,11 @@ import com.valrolio.colorspaletteproportions.R;
 import com.valrolio.colorspaletteproportions.SettingsActivity;
 
 import common.Helpers;
+import palette.PaletteItemListener;
 
 /**
  * One listener for several buttons; actionType fixes what first and second must hold: a Context
- * and a String for 0–3, an OnPaletteSelectedListener and a Palette otherwise. A wrong pairing
+ * and a String for 0–3, a PaletteItemListener and a Palette otherwise. A wrong pairing
  * fails with ClassCastException on click.
  */
 public final class ColorActionListener implements View.OnClickListener {
@@ -50,9 +51,9 @@ public final class ColorActionListener implements View.OnClickListener {
                 Helpers.shareValue((Context) this.first, "Color RGB Values", (String) this.second);
                 return;
             default:
-                OnPaletteSelectedListener listener = (OnPaletteSelectedListener) this.first;
+                PaletteItemListener listener = (PaletteItemListener) this.first;
                 Palette palette = (Palette) this.second;
-                int i = PaletteViewHolder.NO_POSITION;
+                int i = PaletteViewHolder.VIEW_TYPE;
                 // The listener is cast to SettingsActivity, so only that activity may be passed
                 // for the default action.
                 SettingsActivity settingsActivity = (SettingsActivity) listener;

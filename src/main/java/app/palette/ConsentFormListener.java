@@ -8,21 +8,28 @@ import android.view.Window;
 
 import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
 
-import consent.ConsentFailure;
+import ads.FormLoadError;
 import consent.FormLifecycleWatcher;
 import consent.LoadedConsentForm;
-import consent.MainThread;
+import ads.MainThread;
 import consentform.OnConsentFormLoaded;
+import listener.SuccessListener;
 
 /**
  * Shows the loaded consent form full screen when the stored status is 2; any other status leaves
  * it unshown.
  */
-public final class ConsentFormListener implements OnConsentFormLoaded {
+public final class ConsentFormListener implements OnConsentFormLoaded, SuccessListener {
     public final ColorsPaletteProportions proportions;
 
     public ConsentFormListener(ColorsPaletteProportions colorsPaletteProportions) {
         this.proportions = colorsPaletteProportions;
+    }
+
+    // The consent request succeeded: load the form.
+    @Override // listener.SuccessListener
+    public final void onSuccess() {
+        this.proportions.loadConsentForm();
     }
 
     @Override // consentform.OnConsentFormLoaded
@@ -31,7 +38,7 @@ public final class ConsentFormListener implements OnConsentFormLoaded {
         ColorsPaletteProportions colorsPaletteProportions = this.proportions;
         colorsPaletteProportions.getClass();
         // Status 2: consent is required, so the form is shown.
-        if (colorsPaletteProportions.sdkState.storage.preferences.getInt("consent_status", 0) == 2) {
+        if (colorsPaletteProportions.consentManager.storage.preferences.getInt("consent_status", 0) == 2) {
             ConsentRetry consentRetry = new ConsentRetry(this);
             Handler mainHandler = MainThread.handler;
             // Showing must happen on the main thread; any other thread throws before the form is
@@ -39,7 +46,7 @@ public final class ConsentFormListener implements OnConsentFormLoaded {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            ConsentFailure failure = null;
+            FormLoadError failure = null;
             // compareAndSet lets a form show at most once; a second attempt takes the failure path
             // and reloads.
             if (form.shown.compareAndSet(false, true)) {
@@ -62,12 +69,12 @@ public final class ConsentFormListener implements OnConsentFormLoaded {
                     form.formView.sendEvent("UMP_messagePresented", "");
                     return;
                 }
-                failure = new ConsentFailure("Activity with null windows is passed in.", 3);
+                failure = new FormLoadError("Activity with null windows is passed in.", 3);
             } else {
-                failure = new ConsentFailure("ConsentForm#show can only be invoked once.", 3);
+                failure = new FormLoadError("ConsentForm#show can only be invoked once.", 3);
             }
             // Both failure paths build the error, then reload the form through retry.
-            failure.toError();
+            failure.toFormError();
             consentRetry.retry();
         }
     }

@@ -12,7 +12,7 @@ public final class ConsentRetry {
      */
     public final void retry() {
         ConsentFormListener consentFormListener = this.owner;
-        consentFormListener.proportions.sdkState.storage.preferences.getInt("consent_status", 0);
-        consentFormListener.proportions.loadWebForm();
+        consentFormListener.proportions.consentManager.storage.preferences.getInt("consent_status", 0);
+        consentFormListener.proportions.loadConsentForm();
     }
 }

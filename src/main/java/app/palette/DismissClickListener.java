@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.valrolio.colorspaletteproportions.LivePreviewView;
 
-import compat.PromptDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Closes the prompt dialog on click; action 0 and every other action code all end in dismiss().
  */
 public final class DismissClickListener implements View.OnClickListener {
     public final int action;
-    public final PromptDialog dialog;
+    public final AlertDialog dialog;
 
-    public DismissClickListener(PromptDialog promptDialog, int i) {
+    public DismissClickListener(AlertDialog promptDialog, int i) {
         this.action = i;
         this.dialog = promptDialog;
     }

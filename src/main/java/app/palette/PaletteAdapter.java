@@ -1,6 +1,7 @@
 package app.palette;
 
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,24 +11,23 @@ import com.valrolio.colorspaletteproportions.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import y0.f1_2;
-import y0.g0_2;
+import palette.PaletteItemListener;
 
-public final class PaletteAdapter extends g0_2 {
+public final class PaletteAdapter extends RecyclerView.Adapter<PaletteViewHolder> {
     public final List palettes;
-    public final PaletteHost activity;
+    public final PaletteItemListener activity;
 
     /**
      * The list is kept by reference, so changes made by the caller show through in size and
      * binding.
      */
-    public PaletteAdapter(ArrayList palettes, PaletteHost activity) {
+    public PaletteAdapter(ArrayList palettes, PaletteItemListener activity) {
         this.palettes = palettes;
         this.activity = activity;
     }
 
     @Override
-    public f1_2 d(RecyclerView parent) {
+    public PaletteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with the parent for layout params but not attached, because
         // attaching is left to the RecyclerView.
         PaletteViewHolder viewHolder = new PaletteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_palette, parent, false));
@@ -35,12 +35,12 @@ public final class PaletteAdapter extends g0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.palettes.size();
     }
 
     @Override
-    public void c(f1_2 viewHolder, int position) {
+    public void onBindViewHolder(PaletteViewHolder viewHolder, int position) {
         final PaletteViewHolder holder = (PaletteViewHolder)viewHolder;
         final Palette palette = (Palette)this.palettes.get(position);
         holder.paletteName.setText(palette.name);
@@ -82,8 +82,8 @@ public final class PaletteAdapter extends g0_2 {
         holder.secondaryPercentText.setText(text);
         text = palette.accentProportion + "%";
         holder.accentPercentText.setText(text);
-        holder.a.setOnClickListener(new ColorActionListener(this.activity, 4, palette));
+        holder.itemView.setOnClickListener(new ColorActionListener(this.activity, 4, palette));
         // The long-click listener gets the holder so it can resolve the position when pressed.
-        holder.a.setOnLongClickListener(new PaletteLongClickListener(holder, this.activity, palette));
+        holder.itemView.setOnLongClickListener(new PaletteLongClickListener(holder, this.activity, palette));
     }
 }

@@ -1,18 +1,38 @@
 package app.palette;
 
+import androidx.annotation.NonNull;
+
+import com.google.android.material.slider.Slider;
 import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
 
-import events.EventListener;
-
 /**
- * Keeps only the activity and a mode value; the class defines no methods.
+ * Keeps the activity and a mode value: 0 primary, 1 secondary, 2 accent. A user's move of the
+ * slider sets that share and rescales the three to sum 100.
  */
-public final class PaletteCallback implements EventListener {
+public final class PaletteCallback implements Slider.OnChangeListener {
     public final int mode;
     public final ColorsPaletteProportions proportions;
 
     public PaletteCallback(ColorsPaletteProportions colorsPaletteProportions, int i) {
         this.mode = i;
         this.proportions = colorsPaletteProportions;
+    }
+
+    @Override
+    public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
+        // normalizeProportions sets the sliders again; those changes are not the user's.
+        if (!fromUser) return;
+        switch (this.mode) {
+            case 0:
+                proportions.primaryProportion = Math.round(value);
+                break;
+            case 1:
+                proportions.secondaryProportion = Math.round(value);
+                break;
+            default:
+                proportions.accentProportion = Math.round(value);
+                break;
+        }
+        proportions.normalizeProportions();
     }
 }

@@ -34,7 +34,7 @@ public final class PaletteDeleteListener implements DialogInterface.OnClickListe
             // sees the list after removal.
             writableDatabase.delete("palettes", "id = ?", strArr);
             activity.palettes.remove(position);
-            activity.paletteAdapter.observable.notifyRemoved(position);
+            activity.paletteAdapter.notifyItemRemoved(position);
             Toast.makeText(activity, "Palette deleted", 0).show();
         }
     }

@@ -5,12 +5,14 @@ import android.widget.Toast;
 
 import com.valrolio.colorspaletteproportions.SettingsActivity;
 
+import palette.PaletteItemListener;
+
 public final class PaletteLongClickListener implements View.OnLongClickListener {
             public final PaletteViewHolder holder;
-            public final PaletteHost activity;
+            public final PaletteItemListener activity;
             public final Palette palette;
 
-            public PaletteLongClickListener(PaletteViewHolder holder, PaletteHost activity, Palette palette) {
+            public PaletteLongClickListener(PaletteViewHolder holder, PaletteItemListener activity, Palette palette) {
                 this.holder = holder;
                 this.activity = activity;
                 this.palette = palette;
@@ -19,11 +21,11 @@ public final class PaletteLongClickListener implements View.OnLongClickListener 
             @Override
             public boolean onLongClick(View v) {
                 // The position is looked up at click time rather than at bind time. It is -1 when
-                // holder.r is null.
-                int position = holder.r == null ? -1 : holder.r.F(holder);
+                // the holder is not bound to the adapter.
+                int position = holder.getAdapterPosition();
 
                 // Assumes the host is a SettingsActivity, since the cast fails for any other
-                // PaletteHost.
+                // PaletteItemListener.
                 final SettingsActivity activity = (SettingsActivity) this.activity;
                 // Bounds are checked against the activity's list because that list is the one
                 // deletion acts on.

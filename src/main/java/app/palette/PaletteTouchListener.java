@@ -48,7 +48,7 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                         // returns a result.
                         if (colorsPaletteProportions.canPickImage) {
                             colorsPaletteProportions.canPickImage = false;
-                            colorsPaletteProportions.openLayout.setBackgroundResource(R.drawable.opn);
+                            colorsPaletteProportions.layOpen.setBackgroundResource(R.drawable.opn);
                             Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
                             intent.addCategory("android.intent.category.OPENABLE");
                             intent.setType("image/*");
@@ -56,13 +56,13 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                             colorsPaletteProportions.startActivityForResult(intent, 1);
                         } else {
                             colorsPaletteProportions.canPickImage = true;
-                            colorsPaletteProportions.openLayout.setBackgroundResource(R.drawable.bkgrnd);
-                            colorsPaletteProportions.backgroundDrawable = null;
-                            colorsPaletteProportions.rootLayout.setBackground(null);
+                            colorsPaletteProportions.layOpen.setBackgroundResource(R.drawable.bkgrnd);
+                            colorsPaletteProportions.backgroundImage = null;
+                            colorsPaletteProportions.layBackground.setBackground(null);
                         }
                     }
                 } else {
-                    colorsPaletteProportions.openLayout.setBackgroundResource(R.drawable.opnk);
+                    colorsPaletteProportions.layOpen.setBackgroundResource(R.drawable.opnk);
                 }
                 // Returning true consumes every event, so the view's own click handling never
                 // fires.
@@ -72,11 +72,11 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
-                        colorsPaletteProportions.aboutLayout.setBackgroundResource(R.drawable.abb);
-                        colorsPaletteProportions.startActivityForResult(new Intent(colorsPaletteProportions.activityInstance, ClrPltAbb.class), 0);
+                        colorsPaletteProportions.layAbb.setBackgroundResource(R.drawable.abb);
+                        colorsPaletteProportions.startActivityForResult(new Intent(colorsPaletteProportions.activity, ClrPltAbb.class), 0);
                     }
                 } else {
-                    colorsPaletteProportions.aboutLayout.setBackgroundResource(R.drawable.abbk);
+                    colorsPaletteProportions.layAbb.setBackgroundResource(R.drawable.abbk);
                 }
                 return true;
             }
@@ -84,11 +84,11 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
-                        colorsPaletteProportions.generateLayout.setBackgroundResource(R.drawable.gen);
+                        colorsPaletteProportions.layGen.setBackgroundResource(R.drawable.gen);
                         LivePreviewView livePreviewView = colorsPaletteProportions.livePreviewView;
-                        Random generatorRandom = PaletteGenerator.random;
+                        Random generatorRandom = ColorHarmony.random;
                         int[] schemes = SchemeTypes.values(4);
-                        Random random = PaletteGenerator.random;
+                        Random random = ColorHarmony.random;
                         int scheme = schemes[random.nextInt(schemes.length)];
                         // Hue falls in [0, 360), saturation in [0.7, 1.0) and value in [0.8, 1.0).
                         float hue = random.nextFloat() * 360.0F;
@@ -98,7 +98,7 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                         // Three HSV triples: primary, secondary, accent
                         float[] hsv;
                         // Ordinals 1 to 3 are built here. Ordinal 0 and any other ordinal fall
-                        // back to defaultScheme.
+                        // back to analogousPalette.
                         if (schemeOrdinal != 0) {
                             if (schemeOrdinal == 1) {
                                 // complementary hue
@@ -123,10 +123,10 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                                 hsv[7] = reducedSaturation;
                                 hsv[8] = reducedValue;
                             } else {
-                                hsv = PaletteGenerator.defaultScheme(hue, saturation, value);
+                                hsv = ColorHarmony.analogousPalette(hue, saturation, value);
                             }
                         } else {
-                            hsv = PaletteGenerator.defaultScheme(hue, saturation, value);
+                            hsv = ColorHarmony.analogousPalette(hue, saturation, value);
                         }
                         int primary = Color.HSVToColor(new float[]{hsv[0], hsv[1], hsv[2]});
                         int secondary = Color.HSVToColor(new float[]{hsv[3], hsv[4], hsv[5]});
@@ -136,19 +136,19 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                         livePreviewView.accentColor = accent;
                         // The colours are also stored in the activity's static fields, where they
                         // outlive this instance.
-                        ColorsPaletteProportions.dominantColor1 = primary;
+                        ColorsPaletteProportions.primaryColor = primary;
                         ColorsPaletteProportions.secondaryColor = secondary;
                         ColorsPaletteProportions.accentColor = accent;
                         livePreviewView.invalidate();
-                        colorsPaletteProportions.updateCardColors();
+                        colorsPaletteProportions.updateColorViews();
                         colorsPaletteProportions.updatePreview();
                         // The root layout is tinted only when no background image is set.
-                        if (colorsPaletteProportions.backgroundDrawable == null) {
-                            colorsPaletteProportions.rootLayout.setBackgroundColor(colorsPaletteProportions.livePreviewView.lightenDominantColor());
+                        if (colorsPaletteProportions.backgroundImage == null) {
+                            colorsPaletteProportions.layBackground.setBackgroundColor(colorsPaletteProportions.livePreviewView.lightenDominantColor());
                         }
                     }
                 } else {
-                    colorsPaletteProportions.generateLayout.setBackgroundResource(R.drawable.genk);
+                    colorsPaletteProportions.layGen.setBackgroundResource(R.drawable.genk);
                 }
                 return true;
             }
@@ -156,18 +156,18 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
-                        colorsPaletteProportions.saveButtonLayout.setBackgroundResource(R.drawable.bsave);
+                        colorsPaletteProportions.saveButton.setBackgroundResource(R.drawable.bsave);
                         View inflate = colorsPaletteProportions.getLayoutInflater().inflate(R.layout.dialog_save_palette, null);
                         EditText editText = (EditText) inflate.findViewById(R.id.paletteNameInput);
                         new AlertDialog.Builder(colorsPaletteProportions)
                                 .setTitle("Save Palette")
                                 .setView(inflate)
-                                .setPositiveButton("Save", new SavePaletteClickListener(colorsPaletteProportions, editText))
+                                .setPositiveButton("Save", new SavePaletteListener(colorsPaletteProportions, editText))
                                 .setNegativeButton("Cancel", null)
                                 .show();
                     }
                 } else {
-                    colorsPaletteProportions.saveButtonLayout.setBackgroundResource(R.drawable.bsavek);
+                    colorsPaletteProportions.saveButton.setBackgroundResource(R.drawable.bsavek);
                 }
                 return true;
             }
@@ -175,12 +175,12 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                 int action = motionEvent.getAction();
                 if (action != 0) {
                     if (action == 1) {
-                        colorsPaletteProportions.settingsLayout.setBackgroundResource(R.drawable.bset);
+                        colorsPaletteProportions.settingsButton.setBackgroundResource(R.drawable.bset);
                         // The Settings result comes back under request code 1001.
-                        colorsPaletteProportions.startActivityForResult(new Intent(colorsPaletteProportions.activityInstance, SettingsActivity.class), 1001);
+                        colorsPaletteProportions.startActivityForResult(new Intent(colorsPaletteProportions.activity, SettingsActivity.class), 1001);
                     }
                 } else {
-                    colorsPaletteProportions.settingsLayout.setBackgroundResource(R.drawable.bsetk);
+                    colorsPaletteProportions.settingsButton.setBackgroundResource(R.drawable.bsetk);
                 }
                 return true;
             }

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.valrolio.colorspaletteproportions.R;
 
-import y0.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PaletteViewHolder extends f1_2 {
+public final class PaletteViewHolder extends RecyclerView.ViewHolder {
             public static final int VIEW_TYPE;
             public final TextView paletteName;
             public final View primaryColorView;

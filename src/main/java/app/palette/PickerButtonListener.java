@@ -48,7 +48,7 @@ public final class PickerButtonListener implements View.OnClickListener {
                         // colour.
                         colorsPaletteProportions.applyHarmony();
                     }
-                    colorsPaletteProportions.updateCardColors();
+                    colorsPaletteProportions.updateColorViews();
                 }
                 colorPickerDialog.dismiss();
                 return;

@@ -36,6 +36,6 @@ public final class SavePaletteListener implements DialogInterface.OnClickListene
         palette.secondaryProportion = colorsPaletteProportions.secondaryProportion;
         palette.accentProportion = colorsPaletteProportions.accentProportion;
         // A result of -1 counts as failure; any other value is reported as saved.
-        Toast.makeText(colorsPaletteProportions, colorsPaletteProportions.sessionHelper.insertPalette(palette) != -1 ? "Palette saved successfully" : "Error saving palette", 0).show();
+        Toast.makeText(colorsPaletteProportions, colorsPaletteProportions.paletteDatabaseHelper.insertPalette(palette) != -1 ? "Palette saved successfully" : "Error saving palette", 0).show();
     }
 }

@@ -54,6 +54,6 @@ public abstract class ViewOffsetBehavior extends u.a_2 {
 
   public void layoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
     // Let the parent lay it out by default
-    parent.q(child, layoutDirection);
+    parent.onLayoutChild(child, layoutDirection);
   }
 }

@@ -40,7 +40,7 @@ import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.l3_2;
 import androidx.cardview.widget.CardView;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import adclient.AdManagerBinder;
 import adclient.BannerController;
@@ -72,7 +72,7 @@ import adview.BannerView;
 
 import y3.a_2;
 
-public class ColorsPaletteProportions extends CompatActivity implements AdapterView.OnItemSelectedListener {
+public class ColorsPaletteProportions extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
     /**
      * Static, so the chosen colours are shared by every instance of this activity and last as long
@@ -105,6 +105,8 @@ public class ColorsPaletteProportions extends CompatActivity implements AdapterV
     public ConsentManager consentManager;
 
     public boolean firstLoad = true;
+
+    public boolean canPickImage = true;
 
     public BannerView bannerView;
 
@@ -144,7 +146,7 @@ public class ColorsPaletteProportions extends CompatActivity implements AdapterV
         dominantColor2 = livePreviewView.getClrdom2();
         dominantColor3 = livePreviewView.getClrdom3();
         // A chosen background image takes priority and is never replaced by the preview colour.
-        if (backgroundImage == null) layBackground.setBackgroundColor(livePreviewView.getPreviewBackgroundColor());
+        if (backgroundImage == null) layBackground.setBackgroundColor(livePreviewView.lightenDominantColor());
         primaryLabel.setTextColor(dominantColor1);
         secondaryLabel.setTextColor(dominantColor2);
         accentLabel.setTextColor(dominantColor3);
@@ -312,9 +314,9 @@ public class ColorsPaletteProportions extends CompatActivity implements AdapterV
         updatePercentTexts();
 
         // Listeners para sliders
-        primarySlider.changeListeners.add(new PaletteCallback(this, 0));
-        secondarySlider.changeListeners.add(new PaletteCallback(this, 1));
-        accentSlider.changeListeners.add(new PaletteCallback(this, 2));
+        primarySlider.addOnChangeListener(new PaletteCallback(this, 0));
+        secondarySlider.addOnChangeListener(new PaletteCallback(this, 1));
+        accentSlider.addOnChangeListener(new PaletteCallback(this, 2));
 
         // Configurar Spinner
 
@@ -455,7 +457,7 @@ public class ColorsPaletteProportions extends CompatActivity implements AdapterV
 
         ColorPickerDialog dialog = new ColorPickerDialog(this, initialColor);
         // The handler gets the same selector so it knows which colour to replace.
-        dialog.colorListener = new picker.ColorChoiceHandler(colorSelector, this);
+        dialog.callback = new callbacks.ColorPickCallback(colorSelector, this);
         dialog.show();
     }
 

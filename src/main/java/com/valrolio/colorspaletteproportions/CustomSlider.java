@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
-import slider.SliderView;
+import com.google.android.material.slider.Slider;
 
 /**
  * Slider whose thumb can be recoloured to match the colour it controls.
  */
-public class CustomSlider extends SliderView {
+public class CustomSlider extends Slider {
 
     public CustomSlider(Context context, AttributeSet attrs) {
         super(context, attrs);

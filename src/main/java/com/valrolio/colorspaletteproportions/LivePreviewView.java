@@ -17,18 +17,18 @@ import android.view.View;
  * as hex and RGB.
  */
 public class LivePreviewView extends View {
-    private static final int NONE = 0;
+    public static final int NONE = 0;
     private float touchX;
     private float touchY;
-    private int primaryColor = Color.parseColor("#2196F3");    // Default blue
-    private int secondaryColor = Color.parseColor("#4CAF50");  // Default green
-    private int accentColor = Color.parseColor("#FFC107");     // Default yellow
+    public int primaryColor = Color.parseColor("#2196F3");    // Default blue
+    public int secondaryColor = Color.parseColor("#4CAF50");  // Default green
+    public int accentColor = Color.parseColor("#FFC107");     // Default yellow
     /**
      * Percent of view height. The accent band takes whatever primary and secondary leave.
      */
-    private float primaryProportion = 60f;
-    private float secondaryProportion = 30f;
-    private float accentProportion = 10f;
+    public float primaryProportion = 60f;
+    public float secondaryProportion = 30f;
+    public float accentProportion = 10f;
     private final Rect primaryRect = new Rect();
     private final Rect secondaryRect = new Rect();
     private final Rect accentRect = new Rect();
@@ -116,7 +116,7 @@ public class LivePreviewView extends View {
         canvas.drawText(rgbCode, currentX, baselineY, textPaint);
     }
 
-    private void shareText(String subject, String text) {
+    public void shareText(String subject, String text) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
@@ -204,7 +204,7 @@ public class LivePreviewView extends View {
      * Moves each channel halfway to white and returns it opaque, so a channel of 33 becomes 33 +
      * (int)(222*0.5) = 144.
      */
-    private int lightenDominantColor() {
+    public int lightenDominantColor() {
         // Get the dominant color
         int dominantColor = getClrdom1();
 

@@ -37,13 +37,13 @@ public class SettingsActivity extends AppCompatActivity implements PaletteItemLi
 
     RelativeLayout importButton;
     RelativeLayout exportButton;
-    RelativeLayout shareButton;
-    PaletteDatabaseHelper paletteStore ; // Database helper
-    ArrayList<Palette> palettes; // ArrayList of palettes
-    PaletteAdapter paletteAdapter; // Adapter for the recyclerview
+    public RelativeLayout shareButton;
+    public PaletteDatabaseHelper paletteStore ; // Database helper
+    public ArrayList<Palette> palettes; // ArrayList of palettes
+    public PaletteAdapter paletteAdapter; // Adapter for the recyclerview
     RecyclerView paletteList; // Recyclerview
-    TextView nameText;
-    Palette currentPalette ;
+    public TextView nameText;
+    public Palette currentPalette ;
 
     private static final int NONE = 0;
 

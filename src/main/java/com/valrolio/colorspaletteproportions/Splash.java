@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class Splash extends AppCompatActivity {
 
     private static final int NONE = 0;
-    ProgressBar loadingBar;
-    int progress = NONE;
+    public ProgressBar loadingBar;
+    public int progress = NONE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState)

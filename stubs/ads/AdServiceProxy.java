@@ -1,0 +1,43 @@
+// Stand-in for the ad SDK's app-open ad service: showing (code 4) has no real ad, so it is shown and at once dismissed.
+package ads;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class AdServiceProxy {
+    public static final int SHOW = 4;
+
+    public Parcel obtainData() {
+        return Parcel.obtain();
+    }
+
+    public void transact(Parcel data, int code) throws RemoteException {
+        try {
+            if (code != SHOW) {
+                throw new RemoteException("Unknown transaction code " + code);
+            }
+            // The caller wrote the activity's binder, then the callback holder.
+            data.setDataPosition(0);
+            CallbackHolder holder = null;
+            for (int index = 0; index < 2; index++) {
+                IBinder binder = data.readStrongBinder();
+                if (binder instanceof CallbackHolder) {
+                    holder = (CallbackHolder) binder;
+                }
+            }
+            if (holder == null) {
+                throw new RemoteException("No callback holder in the show request");
+            }
+            final m.a_2 callback = holder.callback;
+            if (callback != null) {
+                MainThread.handler.post(() -> {
+                    callback.k();
+                    callback.i();
+                });
+            }
+        } finally {
+            data.recycle();
+        }
+    }
+}

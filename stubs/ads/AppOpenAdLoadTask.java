@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK's app-open load task: there is no ad server, so every load ends in "no fill".
+package ads;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.palette.AdRequestFactory;
+
+public final class AppOpenAdLoadTask {
+    public final Context context;
+    public final String adUnitId;
+    public final AdRequestData payload;
+    public final int orientation;
+    public final q2.a_2 callback;
+    // The request this load built, and the one the latest load of any task built.
+    public AdRequestParcel request;
+    public static AdRequestParcel lastRequest;
+
+    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequestData payload, int orientation, q2.a_2 callback) {
+        this.context = context;
+        this.adUnitId = adUnitId;
+        this.payload = payload;
+        this.orientation = orientation;
+        this.callback = callback;
+    }
+
+    public void load() {
+        this.request = AdRequestFactory.createAdRequest(context, payload);
+        lastRequest = this.request;
+        Log.d("Ads", "App open ad request built; no ad server: no fill.");
+        final q2.a_2 loadCallback = this.callback;
+        MainThread.handler.post(() -> loadCallback.I(new x1.k_2(3, "no fill")));
+    }
+}

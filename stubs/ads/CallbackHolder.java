@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK's full-screen callback binder: holds the app's callback.
+package ads;
+
+import android.os.Binder;
+
+public final class CallbackHolder extends Binder {
+    public m.a_2 callback;
+}

@@ -1,0 +1,25 @@
+// Stand-in for the ad SDK's background app-open load: the same load as AppOpenAdLoadTask (no fill).
+package loader;
+
+import android.content.Context;
+
+import ads.AppOpenAdLoadTask;
+import request.AdRequestData;
+
+public final class BackgroundLoad implements Runnable {
+    public final Context context;
+    public final AdRequestData request;
+    public final q2.a_2 callback;
+
+    public BackgroundLoad(Context context, AdRequestData request, q2.a_2 callback) {
+        this.context = context;
+        this.request = request;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // The caller hands no ad unit here.
+        new AppOpenAdLoadTask(context, null, request.payload, 1, callback).load();
+    }
+}

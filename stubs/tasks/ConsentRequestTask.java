@@ -1,0 +1,37 @@
+// Stand-in for the consent SDK's consent request: there is no consent server, so the stored status stands.
+package tasks;
+
+import android.app.Activity;
+
+import ads.AdComponents;
+import ads.MainThread;
+import listener.EventListener;
+import listener.SuccessListener;
+import workers.ConsentWorker;
+import y3.a_2;
+
+public final class ConsentRequestTask implements Runnable {
+    public final ConsentWorker worker;
+    public final Activity activity;
+    public final a_2 params;
+    public final SuccessListener successListener;
+    public final EventListener failureListener;
+
+    public ConsentRequestTask(ConsentWorker worker, Activity activity, a_2 params, SuccessListener successListener, EventListener failureListener) {
+        this.worker = worker;
+        this.activity = activity;
+        this.params = params;
+        this.successListener = successListener;
+        this.failureListener = failureListener;
+    }
+
+    /**
+     * Runs on the worker: reads the stored status (nothing is asked of a server), then answers on
+     * the main thread.
+     */
+    @Override
+    public final void run() {
+        AdComponents.from(activity).consentManagerProvider.get().storage.preferences.getInt("consent_status", 0);
+        MainThread.handler.post(successListener::onSuccess);
+    }
+}
