@@ -1,14 +1,11 @@
-// Stand-in for the ad SDK's initializer: there is no ad server, so it only records that it ran.
+// Stand-in for the ad SDK's initializer: there is no ad server, so it only logs.
 package ads;
 
 import android.content.Context;
 import android.util.Log;
 
 public final class AdsInitializer {
-    public static boolean initialized = false;
-
     public static void initialize(Context context, c2.b_2 listener) {
-        initialized = true;
         Log.d("Ads", "Ads initialized (no ad server).");
     }
 }

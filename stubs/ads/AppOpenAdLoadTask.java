@@ -12,8 +12,7 @@ public final class AppOpenAdLoadTask {
     public final AdRequestData payload;
     public final int orientation;
     public final q2.a_2 callback;
-    // The request this load built, and the one the latest load of any task built.
-    public AdRequestParcel request;
+    // The request the latest load built.
     public static AdRequestParcel lastRequest;
 
     public AppOpenAdLoadTask(Context context, String adUnitId, AdRequestData payload, int orientation, q2.a_2 callback) {
@@ -25,8 +24,7 @@ public final class AppOpenAdLoadTask {
     }
 
     public void load() {
-        this.request = AdRequestFactory.createAdRequest(context, payload);
-        lastRequest = this.request;
+        lastRequest = AdRequestFactory.createAdRequest(context, payload);
         Log.d("Ads", "App open ad request built; no ad server: no fill.");
         final q2.a_2 loadCallback = this.callback;
         MainThread.handler.post(() -> loadCallback.I(new x1.k_2(3, "no fill")));

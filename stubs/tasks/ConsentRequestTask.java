@@ -3,7 +3,6 @@ package tasks;
 
 import android.app.Activity;
 
-import ads.AdComponents;
 import ads.MainThread;
 import listener.EventListener;
 import listener.SuccessListener;
@@ -26,12 +25,11 @@ public final class ConsentRequestTask implements Runnable {
     }
 
     /**
-     * Runs on the worker: reads the stored status (nothing is asked of a server), then answers on
-     * the main thread.
+     * Runs on the worker: nothing is asked of a server, so the stored status stands and the
+     * answer comes on the main thread.
      */
     @Override
     public final void run() {
-        AdComponents.from(activity).consentManagerProvider.get().storage.preferences.getInt("consent_status", 0);
         MainThread.handler.post(successListener::onSuccess);
     }
 }

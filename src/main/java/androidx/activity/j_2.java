@@ -26,7 +26,6 @@ public final class j_2 implements Runnable {
             case 19: {
                 ColorsPaletteProportions activity = (ColorsPaletteProportions) target;
                 activity.bannerView = new BannerView(activity);
-                activity.adViewContainer.removeAllViews();
                 activity.adViewContainer.addView(activity.bannerView);
                 activity.bannerView.loadAd();
                 break;

@@ -2,7 +2,6 @@ package com.valrolio.colorspaletteproportions;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -11,6 +10,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+
+import common.Helpers;
 
 /**
  * Three full-width bands, top to bottom, sized by the proportions. Tapping a band shares its color
@@ -117,11 +118,7 @@ public class LivePreviewView extends View {
     }
 
     public void shareText(String subject, String text) {
-        Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("text/plain");
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-        getContext().startActivity(Intent.createChooser(shareIntent, "Share Color"));
+        Helpers.shareValue(getContext(), subject, text);
     }
 
     @SuppressLint({"MissingSuperCall", "GestureBackNavigation"})
