@@ -91,6 +91,7 @@ public final class ColorPickerDialog extends Dialog {
         // setColor runs before any bar has a listener; bindSeekBar then sets the same values and
         // attaches one.
         setColor(initialColor);
+        colorPicker.setColor(initialColor);
         colorPicker.setOnColorSelectedListener(new ColorSelectedListener(this));
         bindSeekBar(redSeekBar, redValue, Color.red(initialColor));
         bindSeekBar(greenSeekBar, greenValue, Color.green(initialColor));

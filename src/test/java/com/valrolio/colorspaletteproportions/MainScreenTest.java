@@ -115,6 +115,7 @@ public class MainScreenTest {
         ColorPickerDialog d = pick(a.primaryColorView, 0, 0);
         SeekBar red = d.redSeekBar;
         assertEquals(BLUE, bars(d));
+        assertEquals(BLUE, (int) ReflectionHelpers.getField(d.colorPicker, "color"));
         tap(red, red.getWidth() * 0.75f, red.getHeight() / 2f);
         int r = red.getProgress(), c = Color.rgb(r, 0x96, 0xF3);
         assertNotEquals(0x21, r);
