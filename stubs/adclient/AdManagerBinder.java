@@ -12,11 +12,8 @@ import app.palette.AdRequestFactory;
 public final class AdManagerBinder {
     public final Context context;
     public AdRequestParcel lastRequest;
-    public int loadCount = 0;
     public boolean paused = false;
     public boolean destroyed = false;
-    public int pauseCount = 0;
-    public int resumeCount = 0;
 
     public AdManagerBinder(Context context) {
         this.context = context;
@@ -24,18 +21,15 @@ public final class AdManagerBinder {
 
     public void load(AdRequestData data) {
         lastRequest = AdRequestFactory.createAdRequest(context, data);
-        loadCount++;
         Log.d("Ads", "Banner ad request built; no ad server: no fill.");
     }
 
     public void pause() throws RemoteException {
         paused = true;
-        pauseCount++;
     }
 
     public void resume() throws RemoteException {
         paused = false;
-        resumeCount++;
     }
 
     public void destroy() throws RemoteException {

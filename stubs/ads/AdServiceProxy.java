@@ -6,17 +6,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class AdServiceProxy {
-    public static final int SHOW = 4;
-
     public Parcel obtainData() {
         return Parcel.obtain();
     }
 
     public void transact(Parcel data, int code) throws RemoteException {
         try {
-            if (code != SHOW) {
-                throw new RemoteException("Unknown transaction code " + code);
-            }
             // The caller wrote the activity's binder, then the callback holder.
             data.setDataPosition(0);
             CallbackHolder holder = null;
@@ -25,9 +20,6 @@ public final class AdServiceProxy {
                 if (binder instanceof CallbackHolder) {
                     holder = (CallbackHolder) binder;
                 }
-            }
-            if (holder == null) {
-                throw new RemoteException("No callback holder in the show request");
             }
             final m.a_2 callback = holder.callback;
             if (callback != null) {

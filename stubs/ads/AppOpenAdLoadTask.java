@@ -8,18 +8,14 @@ import app.palette.AdRequestFactory;
 
 public final class AppOpenAdLoadTask {
     public final Context context;
-    public final String adUnitId;
     public final AdRequestData payload;
-    public final int orientation;
     public final q2.a_2 callback;
     // The request the latest load built.
     public static AdRequestParcel lastRequest;
 
     public AppOpenAdLoadTask(Context context, String adUnitId, AdRequestData payload, int orientation, q2.a_2 callback) {
         this.context = context;
-        this.adUnitId = adUnitId;
         this.payload = payload;
-        this.orientation = orientation;
         this.callback = callback;
     }
 

@@ -8,10 +8,6 @@ public abstract class b_2 implements Parcelable {
     /** The super state; subclasses write it first in writeToParcel. */
     public final Parcelable a;
 
-    public b_2(Parcelable superState) {
-        this.a = superState;
-    }
-
     /** Reads the super state from source, with loader for its class. */
     public b_2(Parcel source, ClassLoader loader) {
         this.a = source.readParcelable(loader);

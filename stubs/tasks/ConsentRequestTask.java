@@ -10,18 +10,10 @@ import workers.ConsentWorker;
 import y3.a_2;
 
 public final class ConsentRequestTask implements Runnable {
-    public final ConsentWorker worker;
-    public final Activity activity;
-    public final a_2 params;
     public final SuccessListener successListener;
-    public final EventListener failureListener;
 
     public ConsentRequestTask(ConsentWorker worker, Activity activity, a_2 params, SuccessListener successListener, EventListener failureListener) {
-        this.worker = worker;
-        this.activity = activity;
-        this.params = params;
         this.successListener = successListener;
-        this.failureListener = failureListener;
     }
 
     /**

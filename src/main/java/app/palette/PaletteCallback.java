@@ -1,9 +1,8 @@
 package app.palette;
 
-import androidx.annotation.NonNull;
+import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
 
 import com.google.android.material.slider.Slider;
-import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
 
 /**
  * Keeps the activity and a mode value: 0 primary, 1 secondary, 2 accent. A user's move of the
@@ -18,8 +17,8 @@ public final class PaletteCallback implements Slider.OnChangeListener {
         this.proportions = colorsPaletteProportions;
     }
 
-    @Override
-    public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
+    @Override // com.google.android.material.slider.Slider.OnChangeListener
+    public final void onValueChange(Slider slider, float value, boolean fromUser) {
         // normalizeProportions sets the sliders again; those changes are not the user's.
         if (!fromUser) return;
         switch (this.mode) {

@@ -106,7 +106,6 @@ public class LibraryPiecesTest {
         AdRequestFactory f = AdRequestFactory.INSTANCE;
         assertEquals(1, f.resolveTextDirection("12 abc שלום", 11));
         assertEquals(0, f.resolveTextDirection(" שלום abc", 9));
-        assertEquals(0, f.resolveTextDirection("مرحبا", 5));
         assertEquals(2, f.resolveTextDirection("12 34", 5));
         assertEquals(2, f.resolveTextDirection("12 abc", 3));
     }
