@@ -98,6 +98,8 @@ public final class AppOpenAdManager {
             service.transact(data, 4);
         } catch (RemoteException e) {
             AdLogger.warn(e);
+            // A show that never reached the service fails like one it reports: reset and go on.
+            appOpenFullScreenCallback.j(new x1.a_2(0, String.valueOf(e.getMessage())));
         }
     }
 }

@@ -129,9 +129,11 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
             accentProportion = Math.round(accentProportion * factor);
             // Rounding each share separately can miss 100 by a point or so, and the whole
             // remainder goes to primary. If all three are 0 the factor is infinite, 0 * infinity
-            // is NaN and Math.round(NaN) is 0, so this step sets primary to 100.
+            // is NaN and Math.round(NaN) is 0, so this step sets primary to 100. A primary of 0
+            // has no point to give back (0/1/7 rounds to 0/13/88): secondary gives it instead.
             int ajusteFinal = 100 - (primaryProportion + secondaryProportion + accentProportion);
             if (ajusteFinal != 0) primaryProportion += ajusteFinal;
+            if (primaryProportion < 0) { secondaryProportion += primaryProportion; primaryProportion = 0; }
         }
 
         primarySlider.setValue(primaryProportion);
@@ -411,9 +413,9 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
             throw new IllegalStateException("Method must be call on main thread.");
         }
         FormData formData = (FormData) formLoader.formDataRef.get();
-        // With no form data available, no WebView is created.
+        // With no form data available, no WebView is created and the failure listener is told.
         if (formData == null) {
-            new FormLoadError("No available form can be built.", 3).toFormError();
+            failureListener.onEvent(new FormLoadError("No available form can be built.", 3).toFormError());
         } else {
             b0_2 formBuilder = (b0_2) formLoader.builderProvider.get();
             formBuilder.e = formData;

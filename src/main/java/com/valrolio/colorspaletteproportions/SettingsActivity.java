@@ -118,9 +118,9 @@ public class SettingsActivity extends AppCompatActivity implements PaletteItemLi
         }
 
         // Escribir el JSON en el archivo
-        OutputStream os = getContentResolver().openOutputStream(fileUri);
-        os.write(jsonArray.toString().getBytes());
-        os.close();
+        try (OutputStream os = getContentResolver().openOutputStream(fileUri)) {
+            os.write(jsonArray.toString().getBytes());
+        }
 
         Toast.makeText(this, "Palettes exported successfully", Toast.LENGTH_SHORT).show();
     }
@@ -152,7 +152,7 @@ public class SettingsActivity extends AppCompatActivity implements PaletteItemLi
                 // Procesar las paletas importadas
                 for (int i = 0; i < jsonArray.length(); i++) {
                     // A missing key or a non-number value throws and stops the loop. Palettes
-                    // inserted before that stay stored, but the list is not refreshed.
+                    // inserted before that stay stored, and the catch below refreshes the list.
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     Palette palette = new Palette();
@@ -185,6 +185,9 @@ public class SettingsActivity extends AppCompatActivity implements PaletteItemLi
 
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            palettes.clear();
+            palettes.addAll(paletteStore.getAllPalettes());
+            paletteAdapter.notifyDataSetChanged();
             Toast.makeText(this, "Error importing palettes: " + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }

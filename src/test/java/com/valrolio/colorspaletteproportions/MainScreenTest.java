@@ -169,7 +169,7 @@ public class MainScreenTest {
 
     @Test
     public void normalizeClampsRoundsAndFillsPrimary() {
-        int[][] cases = {{150, -20, 50, 67, 0, 33}, {50, 50, 50, 34, 33, 33}, {0, 0, 0, 100, 0, 0}, {10, 20, 70, 10, 20, 70}};
+        int[][] cases = {{150, -20, 50, 67, 0, 33}, {50, 50, 50, 34, 33, 33}, {0, 0, 0, 100, 0, 0}, {10, 20, 70, 10, 20, 70}, {0, 1, 7, 0, 12, 88}};
         for (int[] c : cases) {
             a.primaryProportion = c[0];
             a.secondaryProportion = c[1];

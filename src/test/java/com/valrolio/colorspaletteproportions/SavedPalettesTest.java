@@ -250,7 +250,7 @@ public class SavedPalettesTest {
     }
 
     @Test
-    public void importOfABadFileOrAnEmptyArraySaysWhyAndAddsNothing() throws Exception {
+    public void importOfABadFileOrAnEmptyArraySaysWhyAndListsWhatIsStored() throws Exception {
         open(NEW);
         importFile("not json");
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error importing palettes: "));
@@ -258,6 +258,9 @@ public class SavedPalettesTest {
         assertEquals("No palettes were imported", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("New"), stored());
         assertEquals(List.of("New"), names(settings.palettes));
+        importFile("[" + OLD_JSON + ",{\"name\":\"Bad\"}]");
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error importing palettes: "));
+        assertEquals(stored(), names(settings.palettes));
     }
 
     @Test
