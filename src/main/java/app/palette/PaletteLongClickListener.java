@@ -3,6 +3,8 @@ package app.palette;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.valrolio.colorspaletteproportions.SettingsActivity;
 
 import palette.PaletteItemListener;
@@ -34,19 +36,16 @@ public final class PaletteLongClickListener implements View.OnLongClickListener 
                     return true;
                 }
 
-                d.h_2 builder = new d.h_2(activity);
-                d.d_2 params = (d.d_2) builder.d_3;
-                params.d = "Delete Palette";
-                params.f = "Are you sure you want to delete this palette?";
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("Delete Palette");
+                builder.setMessage("Are you sure you want to delete this palette?");
                 // The listener captures the position and palette as they are when the dialog
                 // opens.
                 PaletteDeleteListener deleteListener = new PaletteDeleteListener(activity, position, palette);
-                params.g = "Delete";
-                params.h = deleteListener;
-                params.i = "Cancel";
+                builder.setPositiveButton("Delete", deleteListener);
                 // Cancel has no listener attached.
-                params.j = null;
-                builder.a().show();
+                builder.setNegativeButton("Cancel", null);
+                builder.create().show();
                 // true consumes the long press.
                 return true;
             }

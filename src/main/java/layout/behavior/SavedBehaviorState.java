@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import androidx.appcompat.widget.f3_2;
+import androidx.customview.view.AbsSavedState;
 
 /** Saved state that stores three flags, an offset and a scale on top of its super state. */
-public final class SavedBehaviorState extends n0.b_2 {
+public final class SavedBehaviorState extends AbsSavedState {
   /**
    * Booleans travel as single bytes, 1 for true and 0 for false.
    */
@@ -39,7 +40,7 @@ public final class SavedBehaviorState extends n0.b_2 {
   public final void writeToParcel(Parcel dest, int flags) {
     // The super state is written first to line up with the constructor. Any field added here must
     // be read at the same position there.
-    dest.writeParcelable(a, flags);
+    dest.writeParcelable(getSuperState(), flags);
     dest.writeByte((byte) (dragging ? 1 : 0));
     dest.writeByte((byte) (collapsed ? 1 : 0));
     dest.writeInt(offset);

@@ -5,8 +5,9 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import androidx.activity.h_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import java.util.Objects;
 
 public abstract class SwipeDismissBehavior extends ViewOffsetBehavior {
   public int lastTouchY;
@@ -25,7 +26,7 @@ public abstract class SwipeDismissBehavior extends ViewOffsetBehavior {
   }
 
   @Override
-  public final boolean f(CoordinatorLayout parent, View child, MotionEvent event) {
+  public final boolean onInterceptTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
     if (touchSlop < 0) {
       touchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
     }
@@ -52,7 +53,7 @@ public abstract class SwipeDismissBehavior extends ViewOffsetBehavior {
         activePointerId = MotionEvent.INVALID_POINTER_ID;
         int initialX = (int) event.getX();
         int initialY = (int) event.getY();
-        h_2.h(child);
+        Objects.requireNonNull(child);
         throw null;
     }
     if (velocityTracker != null) {
@@ -62,7 +63,7 @@ public abstract class SwipeDismissBehavior extends ViewOffsetBehavior {
   }
 
   @Override
-  public final boolean q(View child, MotionEvent event) {
+  public final boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent event) {
     switch (event.getActionMasked()) {
       // If there is no tracker, this case falls through into the cancel handling below, which ends
       // the drag and clears the pointer.
@@ -72,7 +73,7 @@ public abstract class SwipeDismissBehavior extends ViewOffsetBehavior {
           // 1000 gives the velocity in pixels per second.
           velocityTracker.computeCurrentVelocity(1000);
           float vy = velocityTracker.getYVelocity(activePointerId);
-          h_2.g(child);
+          Objects.requireNonNull(child);
           throw null;
         }
       case MotionEvent.ACTION_CANCEL:
@@ -98,7 +99,7 @@ public abstract class SwipeDismissBehavior extends ViewOffsetBehavior {
           return false;
         }
         lastTouchY = (int) event.getY(pointerIndex);
-        h_2.g(child);
+        Objects.requireNonNull(child);
         throw null;
       default:
     }

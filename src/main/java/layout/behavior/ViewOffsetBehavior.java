@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /** Behavior will automatically sets up a {@link ViewOffsetHelper} on a {@link View}. */
-public abstract class ViewOffsetBehavior extends u.a_2 {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
 
   public ViewOffsetHelper offsetHelper;
 
@@ -16,12 +16,10 @@ public abstract class ViewOffsetBehavior extends u.a_2 {
 
   public ViewOffsetBehavior() {}
 
-  public ViewOffsetBehavior(int unused) {
-    super(0);
-  }
+  public ViewOffsetBehavior(int unused) {}
 
   @Override
-  public boolean g(CoordinatorLayout parent, View child, int layoutDirection) {
+  public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
     // First let lay the child out
     layoutChild(parent, child, layoutDirection);
 

@@ -2,10 +2,6 @@ package layout.behavior;
 
 import android.view.View;
 
-import g0.t0_2;
-
-import java.util.WeakHashMap;
-
 /**
  * Utility helper for moving a {@link View} around using {@link View#offsetLeftAndRight(int)} and
  * {@link View#offsetTopAndBottom(int)}.
@@ -30,7 +26,6 @@ public final class ViewOffsetHelper {
     // Example: layoutTop 100, current top 110, offsetTop 30 gives 30 - 10 = 20, which moves the
     // view to 130.
     int topOffset = offsetTop - (view.getTop() - layoutTop);
-    WeakHashMap ignored = t0_2.a;
     view.offsetTopAndBottom(topOffset);
     view.offsetLeftAndRight(0 - (view.getLeft() - layoutLeft));
   }

@@ -85,7 +85,7 @@ public class LibraryPiecesTest {
         assertEquals(42, s.offset);
         assertEquals(0.5f, s.scale, 0f);
         assertTrue(s.hidden);
-        assertEquals(7, ((Bundle) s.a).getInt("k"));
+        assertEquals(7, ((Bundle) s.getSuperState()).getInt("k"));
     }
 
     @Test
