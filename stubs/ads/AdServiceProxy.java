@@ -21,11 +21,11 @@ public final class AdServiceProxy {
                     holder = (CallbackHolder) binder;
                 }
             }
-            final m.a_2 callback = holder.callback;
+            final FullScreenContentCallback callback = holder.callback;
             if (callback != null) {
                 MainThread.handler.post(() -> {
-                    callback.k();
-                    callback.i();
+                    callback.onAdShowedFullScreenContent();
+                    callback.onAdDismissedFullScreenContent();
                 });
             }
         } finally {

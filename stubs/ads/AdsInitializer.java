@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 
 public final class AdsInitializer {
-    public static void initialize(Context context, c2.b_2 listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
         Log.d("Ads", "Ads initialized (no ad server).");
     }
 }

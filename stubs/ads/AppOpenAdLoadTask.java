@@ -9,11 +9,11 @@ import app.palette.AdRequestFactory;
 public final class AppOpenAdLoadTask {
     public final Context context;
     public final AdRequestData payload;
-    public final q2.a_2 callback;
+    public final AdLoadCallback callback;
     // The request the latest load built.
     public static AdRequestParcel lastRequest;
 
-    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequestData payload, int orientation, q2.a_2 callback) {
+    public AppOpenAdLoadTask(Context context, String adUnitId, AdRequestData payload, int orientation, AdLoadCallback callback) {
         this.context = context;
         this.payload = payload;
         this.callback = callback;
@@ -22,7 +22,7 @@ public final class AppOpenAdLoadTask {
     public void load() {
         lastRequest = AdRequestFactory.createAdRequest(context, payload);
         Log.d("Ads", "App open ad request built; no ad server: no fill.");
-        final q2.a_2 loadCallback = this.callback;
-        MainThread.handler.post(() -> loadCallback.I(new x1.k_2(3, "no fill")));
+        final AdLoadCallback loadCallback = this.callback;
+        MainThread.handler.post(() -> loadCallback.onAdFailedToLoad(new LoadAdError(3, "no fill")));
     }
 }

@@ -4,5 +4,5 @@ package ads;
 import android.os.Binder;
 
 public final class CallbackHolder extends Binder {
-    public m.a_2 callback;
+    public FullScreenContentCallback callback;
 }

@@ -9,9 +9,9 @@ import request.AdRequestData;
 public final class BackgroundLoad implements Runnable {
     public final Context context;
     public final AdRequestData request;
-    public final q2.a_2 callback;
+    public final ads.AdLoadCallback callback;
 
-    public BackgroundLoad(Context context, AdRequestData request, q2.a_2 callback) {
+    public BackgroundLoad(Context context, AdRequestData request, ads.AdLoadCallback callback) {
         this.context = context;
         this.request = request;
         this.callback = callback;

@@ -3,16 +3,16 @@ package tasks;
 
 import android.app.Activity;
 
+import ads.ConsentRequestParameters;
 import ads.MainThread;
 import listener.EventListener;
 import listener.SuccessListener;
 import workers.ConsentWorker;
-import y3.a_2;
 
 public final class ConsentRequestTask implements Runnable {
     public final SuccessListener successListener;
 
-    public ConsentRequestTask(ConsentWorker worker, Activity activity, a_2 params, SuccessListener successListener, EventListener failureListener) {
+    public ConsentRequestTask(ConsentWorker worker, Activity activity, ConsentRequestParameters params, SuccessListener successListener, EventListener failureListener) {
         this.successListener = successListener;
     }
 

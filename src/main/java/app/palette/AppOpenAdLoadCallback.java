@@ -2,9 +2,12 @@ package app.palette;
 
 import android.util.Log;
 
+import ads.AdLoadCallback;
+import ads.LoadAdError;
+
 import java.util.Date;
 
-public final class AppOpenAdLoadCallback extends q2.a_2 {
+public final class AppOpenAdLoadCallback extends AdLoadCallback {
         public final AppOpenAdManager manager;
 
         public AppOpenAdLoadCallback(AppOpenAdManager manager) {
@@ -13,7 +16,7 @@ public final class AppOpenAdLoadCallback extends q2.a_2 {
         }
 
         @Override
-        public void J(Object loadedAd) {
+        public void onAdLoaded(Object loadedAd) {
             ads.LoadedAppOpenAd ad = (ads.LoadedAppOpenAd) loadedAd;
             // The time is recorded in milliseconds since the epoch when the ad arrives.
             this.manager.ad = ad;
@@ -23,10 +26,10 @@ public final class AppOpenAdLoadCallback extends q2.a_2 {
         }
 
         @Override
-        public void I(x1.k_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
             // loading is cleared on both the success and failure paths, so it never stays set
             // after either callback.
             this.manager.loading = false;
-            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.b);
+            Log.d("AppOpenAdManager", "onAdFailedToLoad: " + loadAdError.message);
         }
     }

@@ -99,7 +99,7 @@ public final class AppOpenAdManager {
         } catch (RemoteException e) {
             AdLogger.warn(e);
             // A show that never reached the service fails like one it reports: reset and go on.
-            appOpenFullScreenCallback.j(new x1.a_2(0, String.valueOf(e.getMessage())));
+            appOpenFullScreenCallback.onAdFailedToShowFullScreenContent(new ads.AdError(0, String.valueOf(e.getMessage())));
         }
     }
 }

@@ -3,20 +3,22 @@ package app.palette;
 import android.app.Activity;
 import android.util.Log;
 
-public final class AppOpenFullScreenCallback extends m.a_2 {
+import ads.AdError;
+import ads.FullScreenContentCallback;
+
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         public final Activity activity;
         public final AppOpenAdManager manager;
         public final OnAdDismissedListener listener;
 
         public AppOpenFullScreenCallback(Activity activity, AppOpenAdManager manager, OnAdDismissedListener listener) {
-            super(null);
             this.activity = activity;
             this.manager = manager;
             this.listener = listener;
         }
 
         @Override
-        public void i() {
+        public void onAdDismissedFullScreenContent() {
             // The ad is cleared and showing reset before the listener runs, so the manager is idle
             // when the listener is called. A fresh load then starts.
             this.manager.ad = null;
@@ -27,17 +29,17 @@ public final class AppOpenFullScreenCallback extends m.a_2 {
         }
 
         @Override
-        public void j(x1.a_2 adError) {
+        public void onAdFailedToShowFullScreenContent(AdError adError) {
             // A failed show is handled like a dismissal: the same reset, callback and reload.
             this.manager.ad = null;
             this.manager.showing = false;
-            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.b);
+            Log.d("AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.message);
             this.listener.onAdDismissed();
             this.manager.loadAd(this.activity);
         }
 
         @Override
-        public void k() {
+        public void onAdShowedFullScreenContent() {
             // Only logs. showing is set elsewhere.
             Log.d("AppOpenAdManager", "onAdShowedFullScreenContent.");
         }

@@ -1,6 +1,6 @@
 package app.palette;
 
-public final class PlaceholderCallback implements c2.b_2 {
+public final class PlaceholderCallback implements ads.OnInitializationCompleteListener {
             /**
              * The argument is ignored, and the class declares no members of its own.
              */

@@ -56,6 +56,7 @@ import adlog.AdLogger;
 
 import ads.AdComponents;
 import ads.AdsInitializer;
+import ads.ConsentRequestParameters;
 import ads.ConsentManager;
 import ads.ConsentWebView;
 import ads.ConsentWebViewClient;
@@ -69,8 +70,6 @@ import ads.MainThread;
 import ads.WebViewFactory;
 
 import adview.BannerView;
-
-import y3.a_2;
 
 public class ColorsPaletteProportions extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
 
@@ -224,9 +223,9 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
         adViewContainer.post(new j_2(19, activity));
 
         // Ad ============
-        a_2 builder = new a_2();
-        builder.a = false;
-        a_2 params = new a_2(builder);
+        ConsentRequestParameters builder = new ConsentRequestParameters();
+        builder.tagForUnderAgeOfConsent = false;
+        ConsentRequestParameters params = new ConsentRequestParameters(builder);
         consentManager = (ConsentManager) AdComponents.from(this).consentManagerProvider.get();
         ConsentFormListener formListener = new ConsentFormListener(this);
         AdRequestFactory failureListener = new AdRequestFactory();

@@ -129,7 +129,7 @@ public class AdsAndConsentTest {
         assertTrue(m.showing);
         m.showAdIfAvailable(act, counter);
         assertEquals(2, calls);
-        ((AppOpenFullScreenCallback) m.ad.callbackHolder.callback).j(new x1.a_2(0, "failed"));
+        ((AppOpenFullScreenCallback) m.ad.callbackHolder.callback).onAdFailedToShowFullScreenContent(new ads.AdError(0, "failed"));
         assertNull(m.ad);
         assertFalse(m.showing);
         assertEquals(3, calls);

@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK's initialization listener: an interface with no members.
-package c2;
+package ads;
 
-public interface b_2 {
+public interface OnInitializationCompleteListener {
 }
