@@ -1,4 +1,4 @@
-// Stand-in for a release build's short-named shared Parcelable.Creator (kind 12 FlagBinderParcel, 13 AppEventParcel); reads back the format w2.a0_2 writes.
+// Stand-in for a release build's short-named shared Parcelable.Creator (kind 12 FlagBinderParcel, 13 AppEventParcel); reads back what SafeParcelWriter wrote.
 package androidx.activity.result;
 
 import android.os.IBinder;
@@ -7,6 +7,8 @@ import android.os.Parcelable;
 
 import ads.parcel.AppEventParcel;
 import ads.parcel.FlagBinderParcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class a_2 implements Parcelable.Creator {
     public final int kind;
@@ -17,36 +19,28 @@ public final class a_2 implements Parcelable.Creator {
 
     @Override
     public Object createFromParcel(Parcel in) {
-        // Object header: id, then the size of the fields.
-        in.readInt();
-        int size = in.readInt();
-        int end = in.dataPosition() + size;
+        int end = SafeParcelReader.validateObjectHeader(in);
         boolean flag = false;
         IBinder binder2 = null;
         IBinder binder3 = null;
         while (in.dataPosition() < end) {
-            int field = in.readInt();
-            int fieldSize = in.readInt();
-            int next = in.dataPosition() + fieldSize;
-            if (fieldSize > 0) {
-                switch (field) {
-                    case 1:
-                        flag = in.readInt() != 0;
-                        break;
-                    case 2:
-                        binder2 = in.readStrongBinder();
-                        break;
-                    case 3:
-                        binder3 = in.readStrongBinder();
-                        break;
-                    default:
-                        break;
-                }
+            int header = SafeParcelReader.readHeader(in);
+            switch (SafeParcelReader.getFieldId(header)) {
+                case 1:
+                    flag = SafeParcelReader.readBoolean(in, header);
+                    break;
+                case 2:
+                    binder2 = SafeParcelReader.readIBinder(in, header);
+                    break;
+                case 3:
+                    binder3 = SafeParcelReader.readIBinder(in, header);
+                    break;
+                default:
+                    SafeParcelReader.skipUnknownField(in, header);
+                    break;
             }
-            // Unknown fields are skipped.
-            in.setDataPosition(next);
         }
-        in.setDataPosition(end);
+        SafeParcelReader.ensureAtEnd(in, end);
         switch (kind) {
             case 12:
                 return new FlagBinderParcel(flag, binder2);

@@ -5,16 +5,16 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d2.c0_2;
-import d2.d0_2;
-import d2.e0_2;
+import ads.AppEventListenerProxy;
+import ads.IAppEventListener;
 
-import w2.a0_2;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
-public final class AppEventParcel extends n2.a_2 {
+public final class AppEventParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppEventParcel> CREATOR = new androidx.activity.result.a_2(13);
     public final boolean flag;
-    public final e0_2 listener;
+    public final IAppEventListener listener;
     public final IBinder binder;
 
     /**
@@ -23,13 +23,12 @@ public final class AppEventParcel extends n2.a_2 {
      */
     public AppEventParcel(boolean flag, IBinder listenerBinder, IBinder binder) {
         this.flag = flag;
-        e0_2 appEventListener = null;
+        IAppEventListener appEventListener = null;
         if (listenerBinder != null) {
-            int ignored = d0_2.a;
-            // When the binder's own object lives in this process and is already an e0_2, it is
-            // used directly. Otherwise a new c0_2 is built around the binder.
+            // When the binder's own object lives in this process and is already an
+            // IAppEventListener, it is used directly. Otherwise a proxy is built around the binder.
             IInterface queryLocalInterface = listenerBinder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAppEventListener");
-            appEventListener = queryLocalInterface instanceof e0_2 ? (e0_2) queryLocalInterface : new c0_2(listenerBinder);
+            appEventListener = queryLocalInterface instanceof IAppEventListener ? (IAppEventListener) queryLocalInterface : new AppEventListenerProxy(listenerBinder);
         }
         this.listener = appEventListener;
         this.binder = binder;
@@ -37,13 +36,13 @@ public final class AppEventParcel extends n2.a_2 {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerPosition = a0_2.Y(parcel, 20293);
-        a0_2.Q(parcel, 1, this.flag);
-        e0_2 iInterface = this.listener;
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeBoolean(parcel, 1, this.flag);
+        IAppEventListener iInterface = this.listener;
         // The listener goes back out as its binder so the parcel carries the same object that was
         // passed in.
-        a0_2.S(parcel, 2, iInterface == null ? null : iInterface.asBinder());
-        a0_2.S(parcel, 3, this.binder);
-        a0_2.a0(parcel, headerPosition);
+        SafeParcelWriter.writeIBinder(parcel, 2, iInterface == null ? null : iInterface.asBinder(), true);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.binder, true);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import ads.parcel.AppEventParcel;
 import ads.parcel.FlagBinderParcel;
 import card.RoundedCardDrawable;
-import d2.e0_2;
+import ads.IAppEventListener;
 import layout.behavior.SavedBehaviorState;
 import layout.behavior.ViewOffsetHelper;
 
@@ -52,7 +52,7 @@ public class LibraryPiecesTest {
         assertSame(binder, fb.binder);
 
         Binder listenerBinder = new Binder();
-        e0_2 listener = () -> listenerBinder;
+        IAppEventListener listener = () -> listenerBinder;
         listenerBinder.attachInterface(listener, "com.google.android.gms.ads.internal.client.IAppEventListener");
         AppEventParcel ae = roundTrip(new AppEventParcel(true, listenerBinder, binder), AppEventParcel.CREATOR);
         assertTrue(ae.flag);

@@ -35,7 +35,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
+import compat.PostedTask;
 import androidx.appcompat.widget.b0_2;
 import androidx.appcompat.widget.l3_2;
 import androidx.cardview.widget.CardView;
@@ -220,7 +220,7 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
 
         adViewContainer = findViewById(R.id.ad_view_container);
         // Posted so it runs after the container has been laid out.
-        adViewContainer.post(new j_2(19, activity));
+        adViewContainer.post(new PostedTask(19, activity));
 
         // Ad ============
         ConsentRequestParameters builder = new ConsentRequestParameters();
@@ -432,7 +432,7 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
             // The form HTML is loaded as inline UTF-8 data, resolved against the form's base URL.
             webView.loadDataWithBaseURL(loadedData.baseUrl, loadedData.html, "text/html", "UTF-8", null);
             // A task on the form runs 10 seconds later on the main handler.
-            MainThread.handler.postDelayed(new j_2(14, form), 10000L);
+            MainThread.handler.postDelayed(new PostedTask(14, form), 10000L);
         }
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import adclient.AdManagerBinder;
 import ads.*;
-import androidx.activity.j_2;
+import compat.PostedTask;
 import app.palette.*;
 import builder.RequestBuilder;
 import config.RequestConfig;
@@ -197,10 +197,10 @@ public class AdsAndConsentTest {
         List<Event> failures = new ArrayList<>();
         FormSession hung = (FormSession) ((FormFactory) new androidx.appcompat.widget.l3_2(parts, s.formData).e).createForm();
         hung.callbackRef.set(new FormCallbacks(f -> fail(), failures::add));
-        new j_2(14, hung).run();
+        new PostedTask(14, hung).run();
         assertEquals(4, failures.get(0).code);
         assertEquals("Web view timed out.", failures.get(0).message);
-        new j_2(14, s).run();
+        new PostedTask(14, s).run();
         assertEquals(1, failures.size());
     }
 
@@ -219,7 +219,7 @@ public class AdsAndConsentTest {
         ColorsPaletteProportions a = Robolectric.buildActivity(ColorsPaletteProportions.class).setup().get();
         idle();
         AdRequestParcel banner = a.bannerView.controller.adManager.lastRequest;
-        assertEquals(j_2.class.getName(), banner.callerClass);
+        assertEquals(PostedTask.class.getName(), banner.callerClass);
         assertEquals(-1, banner.childDirectedTreatment);
     }
 

@@ -1,4 +1,4 @@
-package androidx.activity;
+package compat;
 
 import ads.FormCallbacks;
 import ads.FormLoadError;
@@ -11,11 +11,11 @@ import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
  * A posted task. id 19: once the ad container is laid out, the activity's banner is put in it and
  * loaded. id 14: a consent form that has not loaded 10 s after its load began has timed out.
  */
-public final class j_2 implements Runnable {
+public final class PostedTask implements Runnable {
     public final int id;
     public final Object target;
 
-    public j_2(int id, Object target) {
+    public PostedTask(int id, Object target) {
         this.id = id;
         this.target = target;
     }
