@@ -1,5 +1,6 @@
 package app.palette;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -23,10 +24,10 @@ public final class ColorActionListener implements View.OnClickListener {
     public final Object first;
     public final Object second;
 
-    public ColorActionListener(Object obj, int i, Object obj2) {
-        this.actionType = i;
-        this.first = obj;
-        this.second = obj2;
+    public ColorActionListener(Object first, int actionType, Object second) {
+        this.actionType = actionType;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,15 +35,13 @@ public final class ColorActionListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 Context context = (Context) this.first;
-                String str = (String) this.second;
-                ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("HEX Color", str));
-                Toast.makeText(context, "HEX copied to clipboard", 0).show();
+                ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("HEX Color", (String) this.second));
+                Toast.makeText(context, "HEX copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             case 1:
-                Context context2 = (Context) this.first;
-                String str2 = (String) this.second;
-                ((ClipboardManager) context2.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("RGB Color", str2));
-                Toast.makeText(context2, "RGB copied to clipboard", 0).show();
+                Context rgbContext = (Context) this.first;
+                ((ClipboardManager) rgbContext.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("RGB Color", (String) this.second));
+                Toast.makeText(rgbContext, "RGB copied to clipboard", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 Helpers.shareValue((Context) this.first, "Color HEX Code", (String) this.second);
@@ -53,11 +52,9 @@ public final class ColorActionListener implements View.OnClickListener {
             default:
                 PaletteItemListener listener = (PaletteItemListener) this.first;
                 Palette palette = (Palette) this.second;
-                int i = PaletteViewHolder.VIEW_TYPE;
                 // The listener is cast to SettingsActivity, so only that activity may be passed
                 // for the default action.
                 SettingsActivity settingsActivity = (SettingsActivity) listener;
-                settingsActivity.getClass();
                 Intent intent = new Intent();
                 intent.putExtra("primary_color", palette.primaryColor);
                 intent.putExtra("secondary_color", palette.secondaryColor);
@@ -65,9 +62,8 @@ public final class ColorActionListener implements View.OnClickListener {
                 intent.putExtra("primary_proportion", palette.primaryProportion);
                 intent.putExtra("secondary_proportion", palette.secondaryProportion);
                 intent.putExtra("accent_proportion", palette.accentProportion);
-                // -1 is RESULT_OK; the extras carry the chosen colours and proportions back to the
-                // caller.
-                settingsActivity.setResult(-1, intent);
+                // The extras carry the chosen colours and proportions back to the caller.
+                settingsActivity.setResult(Activity.RESULT_OK, intent);
                 settingsActivity.currentPalette = palette;
                 settingsActivity.nameText.setText(palette.name);
                 // Share becomes usable only once a palette has been picked and currentPalette set.

@@ -8,17 +8,17 @@ public final class ColorSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final ColorPickerDialog dialog;
     public final TextView valueText;
 
-    public ColorSeekListener(ColorPickerDialog colorPickerDialog, TextView textView) {
-        this.dialog = colorPickerDialog;
-        this.valueText = textView;
+    public ColorSeekListener(ColorPickerDialog dialog, TextView valueText) {
+        this.dialog = dialog;
+        this.valueText = valueText;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Only user drags count; setProgress calls from setColor arrive with z false and do not
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Only user drags count; setProgress calls from setColor arrive with fromUser false and do not
         // push back into the picker view.
-        if (z) {
-            this.valueText.setText(String.valueOf(i));
+        if (fromUser) {
+            this.valueText.setText(String.valueOf(progress));
             ColorPickerDialog colorPickerDialog = this.dialog;
             // The colour is rebuilt from all three bars, not just the one that moved.
             int rgb = Color.rgb(colorPickerDialog.redSeekBar.getProgress(), colorPickerDialog.greenSeekBar.getProgress(), colorPickerDialog.blueSeekBar.getProgress());

@@ -2,8 +2,6 @@ package app.palette;
 
 import android.view.View;
 
-import com.valrolio.colorspaletteproportions.LivePreviewView;
-
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -13,8 +11,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int action;
     public final AlertDialog dialog;
 
-    public DismissClickListener(AlertDialog promptDialog, int i) {
-        this.action = i;
+    public DismissClickListener(AlertDialog promptDialog, int action) {
+        this.action = action;
         this.dialog = promptDialog;
     }
 
@@ -25,7 +23,6 @@ public final class DismissClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                int i = LivePreviewView.NONE;
                 this.dialog.dismiss();
                 return;
         }

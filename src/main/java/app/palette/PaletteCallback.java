@@ -12,9 +12,9 @@ public final class PaletteCallback implements Slider.OnChangeListener {
     public final int mode;
     public final ColorsPaletteProportions proportions;
 
-    public PaletteCallback(ColorsPaletteProportions colorsPaletteProportions, int i) {
-        this.mode = i;
-        this.proportions = colorsPaletteProportions;
+    public PaletteCallback(ColorsPaletteProportions proportions, int mode) {
+        this.mode = mode;
+        this.proportions = proportions;
     }
 
     @Override // com.google.android.material.slider.Slider.OnChangeListener

@@ -11,8 +11,8 @@ public final class PaletteColorClickListener implements View.OnClickListener {
     public final int kind;
     public final Palette palette;
 
-    public PaletteColorClickListener(Palette palette, int i) {
-        this.kind = i;
+    public PaletteColorClickListener(Palette palette, int kind) {
+        this.kind = kind;
         this.palette = palette;
     }
 

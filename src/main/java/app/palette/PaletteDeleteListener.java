@@ -27,15 +27,13 @@ public final class PaletteDeleteListener implements DialogInterface.OnClickListe
         if (position < activity.palettes.size()) {
             Palette palette = this.palette;
             SQLiteOpenHelper paletteStore = activity.paletteStore;
-            long id = palette.id;
             SQLiteDatabase writableDatabase = paletteStore.getWritableDatabase();
-            String[] strArr = {String.valueOf(id)};
             // The row goes first, then the list entry, then the adapter notice, so the adapter
             // sees the list after removal.
-            writableDatabase.delete("palettes", "id = ?", strArr);
+            writableDatabase.delete("palettes", "id = ?", new String[]{String.valueOf(palette.id)});
             activity.palettes.remove(position);
             activity.paletteAdapter.notifyItemRemoved(position);
-            Toast.makeText(activity, "Palette deleted", 0).show();
+            Toast.makeText(activity, "Palette deleted", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,17 +28,17 @@ public final class PaletteViewHolder extends RecyclerView.ViewHolder {
             public PaletteViewHolder(View itemView) {
                 super(itemView);
                 // Child views are looked up once per holder so binding does not search the layout
-                // again. Any id missing from item_palette yields null, and the TextView casts
+                // again. Any id missing from item_palette yields null, and the TextView fields
                 // require those ids to be TextViews.
-                this.paletteName = (TextView)itemView.findViewById(R.id.paletteName);
+                this.paletteName = itemView.findViewById(R.id.paletteName);
                 this.primaryColorView = itemView.findViewById(R.id.primaryColorView);
                 this.secondaryColorView = itemView.findViewById(R.id.secondaryColorView);
                 this.accentColorView = itemView.findViewById(R.id.accentColorView);
-                this.primaryColorText = (TextView)itemView.findViewById(R.id.primaryColorText);
-                this.secondaryColorText = (TextView)itemView.findViewById(R.id.secondaryColorText);
-                this.accentColorText = (TextView)itemView.findViewById(R.id.accentColorText);
-                this.primaryPercentText = (TextView)itemView.findViewById(R.id.primaryPercentText);
-                this.secondaryPercentText = (TextView)itemView.findViewById(R.id.secondaryPercentText);
-                this.accentPercentText = (TextView)itemView.findViewById(R.id.accentPercentText);
+                this.primaryColorText = itemView.findViewById(R.id.primaryColorText);
+                this.secondaryColorText = itemView.findViewById(R.id.secondaryColorText);
+                this.accentColorText = itemView.findViewById(R.id.accentColorText);
+                this.primaryPercentText = itemView.findViewById(R.id.primaryPercentText);
+                this.secondaryPercentText = itemView.findViewById(R.id.secondaryPercentText);
+                this.accentPercentText = itemView.findViewById(R.id.accentPercentText);
             }
         }

@@ -2,6 +2,7 @@ package app.palette;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -17,41 +18,28 @@ public final class PreviewCopyClickListener implements View.OnClickListener {
     public final LivePreviewView previewView;
     public final String text;
 
-    public PreviewCopyClickListener(LivePreviewView livePreviewView, String str, int i) {
-        this.kind = i;
-        this.previewView = livePreviewView;
-        this.text = str;
+    public PreviewCopyClickListener(LivePreviewView previewView, String text, int kind) {
+        this.kind = kind;
+        this.previewView = previewView;
+        this.text = text;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                LivePreviewView livePreviewView = this.previewView;
-                String str = this.text;
-                int i = LivePreviewView.NONE;
-                ((ClipboardManager) livePreviewView.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("HEX Color", str));
-                // A duration of 0 is the short toast length.
-                Toast.makeText(livePreviewView.getContext(), "HEX copied to clipboard", 0).show();
+                ((ClipboardManager) previewView.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("HEX Color", text));
+                Toast.makeText(previewView.getContext(), "HEX copied to clipboard", Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                LivePreviewView livePreviewView2 = this.previewView;
-                String str2 = this.text;
-                int i6 = LivePreviewView.NONE;
-                ((ClipboardManager) livePreviewView2.getContext().getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("RGB Color", str2));
-                Toast.makeText(livePreviewView2.getContext(), "RGB copied to clipboard", 0).show();
+                ((ClipboardManager) previewView.getContext().getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("RGB Color", text));
+                Toast.makeText(previewView.getContext(), "RGB copied to clipboard", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
-                LivePreviewView livePreviewView3 = this.previewView;
-                String text = this.text;
-                int i8 = LivePreviewView.NONE;
-                livePreviewView3.shareText("Color HEX Code", text);
+                previewView.shareText("Color HEX Code", text);
                 break;
             default:
-                LivePreviewView livePreviewView4 = this.previewView;
-                String str3 = this.text;
-                int i9 = LivePreviewView.NONE;
-                livePreviewView4.shareText("Color RGB Values", str3);
+                previewView.shareText("Color RGB Values", text);
                 break;
         }
     }

@@ -12,24 +12,21 @@ public final class ProportionModeListener implements View.OnClickListener {
     public final int mode;
     public final ColorsPaletteProportions proportions;
 
-    public ProportionModeListener(ColorsPaletteProportions colorsPaletteProportions, int i) {
-        this.mode = i;
-        this.proportions = colorsPaletteProportions;
+    public ProportionModeListener(ColorsPaletteProportions proportions, int mode) {
+        this.mode = mode;
+        this.proportions = proportions;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = ColorsPaletteProportions.primaryColor;
                 this.proportions.showColorPicker(1);
                 return;
             case 1:
-                int i2 = ColorsPaletteProportions.primaryColor;
                 this.proportions.showColorPicker(2);
                 return;
             default:
-                int i3 = ColorsPaletteProportions.primaryColor;
                 this.proportions.showColorPicker(3);
                 return;
         }

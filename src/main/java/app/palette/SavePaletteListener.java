@@ -10,24 +10,22 @@ public final class SavePaletteListener implements DialogInterface.OnClickListene
     public final EditText input;
     public final ColorsPaletteProportions proportions;
 
-    public SavePaletteListener(ColorsPaletteProportions colorsPaletteProportions, EditText editText) {
-        this.proportions = colorsPaletteProportions;
-        this.input = editText;
+    public SavePaletteListener(ColorsPaletteProportions proportions, EditText input) {
+        this.proportions = proportions;
+        this.input = input;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
-        int i = ColorsPaletteProportions.primaryColor;
         ColorsPaletteProportions colorsPaletteProportions = this.proportions;
-        colorsPaletteProportions.getClass();
-        String obj = this.input.getText().toString();
+        String name = this.input.getText().toString();
         // An empty name falls back to "Palette " plus the current epoch milliseconds;
         // whitespace-only names are kept as typed.
-        if (obj.isEmpty()) {
-            obj = "Palette " + System.currentTimeMillis();
+        if (name.isEmpty()) {
+            name = "Palette " + System.currentTimeMillis();
         }
         Palette palette = new Palette();
-        palette.name = obj;
+        palette.name = name;
         // Colours come from the activity's static fields, proportions from this instance.
         palette.primaryColor = ColorsPaletteProportions.primaryColor;
         palette.secondaryColor = ColorsPaletteProportions.secondaryColor;
@@ -36,6 +34,6 @@ public final class SavePaletteListener implements DialogInterface.OnClickListene
         palette.secondaryProportion = colorsPaletteProportions.secondaryProportion;
         palette.accentProportion = colorsPaletteProportions.accentProportion;
         // A result of -1 counts as failure; any other value is reported as saved.
-        Toast.makeText(colorsPaletteProportions, colorsPaletteProportions.paletteDatabaseHelper.insertPalette(palette) != -1 ? "Palette saved successfully" : "Error saving palette", 0).show();
+        Toast.makeText(colorsPaletteProportions, colorsPaletteProportions.paletteDatabaseHelper.insertPalette(palette) != -1 ? "Palette saved successfully" : "Error saving palette", Toast.LENGTH_SHORT).show();
     }
 }

@@ -18,9 +18,9 @@ import compat.DeferredAction;
 public final class SplashTimer extends CountDownTimer {
     public final Splash splash;
 
-    public SplashTimer(Splash splash, long j) {
-        // Ticks every 1000 ms, so progress grows by about one per second of j.
-        super(j, 1000L);
+    public SplashTimer(Splash splash, long millisInFuture) {
+        // Ticks every 1000 ms, so progress grows by about one per second of millisInFuture.
+        super(millisInFuture, 1000L);
         this.splash = splash;
     }
 
@@ -33,12 +33,12 @@ public final class SplashTimer extends CountDownTimer {
             ((ClrPltCle) application).appOpenAdManager.showAdIfAvailable(splash, new DeferredAction(27, this));
         } else {
             Log.e("Splash", "Failed to cast application to MyApplication.");
-            splash.startActivity(new Intent(splash, (Class<?>) ColorsPaletteProportions.class));
+            splash.startActivity(new Intent(splash, ColorsPaletteProportions.class));
         }
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         Splash splash = this.splash;
         splash.progress++;
         splash.loadingBar.setProgress(splash.progress);

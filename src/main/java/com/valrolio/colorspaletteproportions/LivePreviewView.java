@@ -18,7 +18,7 @@ import common.Helpers;
  * as hex and RGB.
  */
 public class LivePreviewView extends View {
-    public static final int NONE = 0;
+    private static final int NONE = 0;
     private float touchX;
     private float touchY;
     public int primaryColor = Color.parseColor("#2196F3");    // Default blue
