@@ -43,7 +43,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                 activity.webButton.setBackgroundResource(R.drawable.web);
                                 String url = activity.getString(R.string.strmweb);
                                 // Any error from startActivity here is not caught.
-                                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                 activity.startActivity(i);
                             }
 
@@ -61,10 +61,10 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                 // ActivityNotFoundException triggers the web fallback with the
                                 // same id.
                                 try {
-                                    Intent i = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + ((ClrPltAbb)this.target).storeAppId));
+                                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + ((ClrPltAbb)this.target).storeAppId));
                                     ((ClrPltAbb)this.target).startActivity(i);
                                 } catch (ActivityNotFoundException notFound) {
-                                    Intent i = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + activity.storeAppId));
+                                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.storeAppId));
                                     activity.startActivity(i);
                                 }
                             }
@@ -76,7 +76,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                             } else if (e.getAction() == MotionEvent.ACTION_UP) {
                                 ClrPltAbb activity = (ClrPltAbb)this.target;
                                 activity.tubeButton.setBackgroundResource(R.drawable.cttube);
-                                Intent i = new Intent("android.intent.action.VIEW", Uri.parse(activity.tubeUrl));
+                                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(activity.tubeUrl));
                                 activity.startActivity(i);
                             }
 
@@ -93,24 +93,24 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                 shareBuilder.c = "Chooser title";
                                 // The shared text links to this app's own package, so it follows
                                 // the application id.
-                                shareIntent.putExtra("android.intent.extra.TEXT",
-                                        (CharSequence) ("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+                                shareIntent.putExtra(Intent.EXTRA_TEXT,
+                                        "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                                 Context context = (Context) shareBuilder.a;
                                 ArrayList toAddresses = (ArrayList) shareBuilder.d;
                                 // The address extras are added only when a list is present, and
                                 // each list field is set to null once it has been added.
                                 if (toAddresses != null) {
-                                    shareBuilder.a("android.intent.extra.EMAIL", toAddresses);
+                                    shareBuilder.a(Intent.EXTRA_EMAIL, toAddresses);
                                     shareBuilder.d = null;
                                 }
                                 ArrayList ccAddresses = (ArrayList) shareBuilder.e;
                                 if (ccAddresses != null) {
-                                    shareBuilder.a("android.intent.extra.CC", ccAddresses);
+                                    shareBuilder.a(Intent.EXTRA_CC, ccAddresses);
                                     shareBuilder.e = null;
                                 }
                                 ArrayList bccAddresses = (ArrayList) shareBuilder.f;
                                 if (bccAddresses != null) {
-                                    shareBuilder.a("android.intent.extra.BCC", bccAddresses);
+                                    shareBuilder.a(Intent.EXTRA_BCC, bccAddresses);
                                     shareBuilder.f = null;
                                 }
                                 ArrayList streams = (ArrayList) shareBuilder.g;
@@ -120,27 +120,27 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                     // stream, one gives SEND with a single stream, and more than
                                     // one gives SEND_MULTIPLE.
                                     if (!(streams != null && streams.size() > 1)) {
-                                        shareIntent.setAction("android.intent.action.SEND");
+                                        shareIntent.setAction(Intent.ACTION_SEND);
                                         // With no streams, any stream extra, clip data and read
                                         // grant are removed so the receiver is given no URI
                                         // access.
                                         if (streams == null || streams.isEmpty()) {
-                                            shareIntent.removeExtra("android.intent.extra.STREAM");
+                                            shareIntent.removeExtra(Intent.EXTRA_STREAM);
                                             shareIntent.setClipData(null);
                                             shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             break attachStreams;
                                         }
-                                        shareIntent.putExtra("android.intent.extra.STREAM", (Parcelable) streams.get(0));
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) streams.get(0));
                                     } else {
-                                        shareIntent.setAction("android.intent.action.SEND_MULTIPLE");
-                                        shareIntent.putParcelableArrayListExtra("android.intent.extra.STREAM", streams);
+                                        shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                                        shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
                                     }
-                                    CharSequence text = shareIntent.getCharSequenceExtra("android.intent.extra.TEXT");
-                                    String htmlText = shareIntent.getStringExtra("android.intent.extra.HTML_TEXT");
+                                    CharSequence text = shareIntent.getCharSequenceExtra(Intent.EXTRA_TEXT);
+                                    String htmlText = shareIntent.getStringExtra(Intent.EXTRA_HTML_TEXT);
                                     // The first clip item carries the text, the HTML text and the
                                     // first URI. Each remaining URI becomes an item of its own, in
                                     // list order.
-                                    ClipData clipData = new ClipData((CharSequence) null, new String[]{shareIntent.getType()},
+                                    ClipData clipData = new ClipData(null, new String[]{shareIntent.getType()},
                                             new ClipData.Item(text, htmlText, null, (Uri) streams.get(0)));
                                     int size = streams.size();
                                     for (int index = 1; index < size; index++) {
@@ -163,7 +163,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                 activity.mailButton.setBackgroundResource(R.drawable.ctmail);
                                 // SENDTO with a mailto URI limits the choices to mail handlers.
                                 // The body is left empty.
-                                Intent emailIntent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@app.example", null));
+                                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@app.example", null));
 
                                 // Add extra details like subject and body
                                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "colorspaletteproportions");

@@ -30,8 +30,7 @@ public final class PaletteAdapter extends RecyclerView.Adapter<PaletteViewHolder
     public PaletteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with the parent for layout params but not attached, because
         // attaching is left to the RecyclerView.
-        PaletteViewHolder viewHolder = new PaletteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_palette, parent, false));
-        return viewHolder;
+        return new PaletteViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_palette, parent, false));
     }
 
     @Override
@@ -40,9 +39,8 @@ public final class PaletteAdapter extends RecyclerView.Adapter<PaletteViewHolder
     }
 
     @Override
-    public void onBindViewHolder(PaletteViewHolder viewHolder, int position) {
-        final PaletteViewHolder holder = (PaletteViewHolder)viewHolder;
-        final Palette palette = (Palette)this.palettes.get(position);
+    public void onBindViewHolder(PaletteViewHolder holder, int position) {
+        final Palette palette = (Palette) this.palettes.get(position);
         holder.paletteName.setText(palette.name);
         LinearLayout.LayoutParams primaryParams = (LinearLayout.LayoutParams)holder.primaryColorView.getLayoutParams();
         LinearLayout.LayoutParams secondaryParams = (LinearLayout.LayoutParams)holder.secondaryColorView.getLayoutParams();
@@ -66,22 +64,13 @@ public final class PaletteAdapter extends RecyclerView.Adapter<PaletteViewHolder
 
         // The mask drops alpha so the value is non-negative and prints as six hex digits.
         // 0xFF3366CC shows as #3366CC.
-        Object[] formatArgs = new Object[]{palette.primaryColor & 0xFFFFFF};
-        String text = String.format("#%06X", formatArgs);
-        holder.primaryColorText.setText(text);
-        formatArgs = new Object[]{palette.secondaryColor & 0xFFFFFF};
-        text = String.format("#%06X", formatArgs);
-        holder.secondaryColorText.setText(text);
-        formatArgs = new Object[]{palette.accentColor & 0xFFFFFF};
-        text = String.format("#%06X", formatArgs);
-        holder.accentColorText.setText(text);
+        holder.primaryColorText.setText(String.format("#%06X", palette.primaryColor & 0xFFFFFF));
+        holder.secondaryColorText.setText(String.format("#%06X", palette.secondaryColor & 0xFFFFFF));
+        holder.accentColorText.setText(String.format("#%06X", palette.accentColor & 0xFFFFFF));
         // The proportion is printed as stored, followed by a percent sign.
-        text = palette.primaryProportion + "%";
-        holder.primaryPercentText.setText(text);
-        text = palette.secondaryProportion + "%";
-        holder.secondaryPercentText.setText(text);
-        text = palette.accentProportion + "%";
-        holder.accentPercentText.setText(text);
+        holder.primaryPercentText.setText(palette.primaryProportion + "%");
+        holder.secondaryPercentText.setText(palette.secondaryProportion + "%");
+        holder.accentPercentText.setText(palette.accentProportion + "%");
         holder.itemView.setOnClickListener(new ColorActionListener(this.activity, 4, palette));
         // The long-click listener gets the holder so it can resolve the position when pressed.
         holder.itemView.setOnLongClickListener(new PaletteLongClickListener(holder, this.activity, palette));

@@ -49,8 +49,8 @@ public final class PaletteTouchListener implements View.OnTouchListener {
                         if (colorsPaletteProportions.canPickImage) {
                             colorsPaletteProportions.canPickImage = false;
                             colorsPaletteProportions.layOpen.setBackgroundResource(R.drawable.opn);
-                            Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
-                            intent.addCategory("android.intent.category.OPENABLE");
+                            Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+                            intent.addCategory(Intent.CATEGORY_OPENABLE);
                             intent.setType("image/*");
                             // The picked image comes back under request code 1.
                             colorsPaletteProportions.startActivityForResult(intent, 1);

@@ -14,9 +14,9 @@ public final class PickerButtonListener implements View.OnClickListener {
     public final int action;
     public final ColorPickerDialog dialog;
 
-    public PickerButtonListener(ColorPickerDialog colorPickerDialog, int i) {
-        this.action = i;
-        this.dialog = colorPickerDialog;
+    public PickerButtonListener(ColorPickerDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
@@ -29,8 +29,6 @@ public final class PickerButtonListener implements View.OnClickListener {
                 if (pickCallback != null) {
                     int rgb = Color.rgb(colorPickerDialog.redSeekBar.getProgress(), colorPickerDialog.greenSeekBar.getProgress(), colorPickerDialog.blueSeekBar.getProgress());
                     ColorsPaletteProportions colorsPaletteProportions = (ColorsPaletteProportions) pickCallback.owner;
-                    int i = ColorsPaletteProportions.primaryColor;
-                    colorsPaletteProportions.getClass();
                     int target = pickCallback.target;
                     // Target 1 is primary, 2 secondary, 3 accent; any other target changes
                     // nothing, though the cards are still refreshed.

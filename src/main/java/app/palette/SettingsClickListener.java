@@ -23,9 +23,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 switch (this.type) {
                     case 0: {
                         // Let the user pick a JSON file to import
-                        Intent openIntent = new Intent("android.intent.action.OPEN_DOCUMENT");
+                        Intent openIntent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                         // OPENABLE limits the choice to documents that can be opened as a stream.
-                        openIntent.addCategory("android.intent.category.OPENABLE");
+                        openIntent.addCategory(Intent.CATEGORY_OPENABLE);
                         openIntent.setType("application/json");
                         // The result comes back to the activity tagged with 123. Import and export
                         // use different codes so their results can be told apart.
@@ -34,11 +34,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     case 1: {
                         // Let the user choose where to export the JSON file
-                        Intent createIntent = new Intent("android.intent.action.CREATE_DOCUMENT");
-                        createIntent.addCategory("android.intent.category.OPENABLE");
+                        Intent createIntent = new Intent(Intent.ACTION_CREATE_DOCUMENT);
+                        createIntent.addCategory(Intent.CATEGORY_OPENABLE);
                         createIntent.setType("application/json");
                         // The title only proposes a file name, which the user may change.
-                        createIntent.putExtra("android.intent.extra.TITLE", "color_palettes.json");
+                        createIntent.putExtra(Intent.EXTRA_TITLE, "color_palettes.json");
                         activity.startActivityForResult(createIntent, 124);
                         break;
                     }
