@@ -30,9 +30,9 @@ public final class ColorPickerDialog extends Dialog {
     public SeekBar redSeekBar, greenSeekBar, blueSeekBar;
     public TextView redValue, greenValue, blueValue;
 
-    public ColorPickerDialog(Context context, int i) {
+    public ColorPickerDialog(Context context, int initialColor) {
         super(context);
-        this.initialColor = i;
+        this.initialColor = initialColor;
     }
 
     /**
@@ -62,8 +62,8 @@ public final class ColorPickerDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE; it must precede setContentView or Android throws.
-        requestWindowFeature(1);
+        // It must precede setContentView or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.color_picker_dialog);
 
         // Make the dialog 90% of the screen width.

@@ -1,9 +1,10 @@
 package app.palette;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
@@ -11,7 +12,6 @@ import com.valrolio.colorspaletteproportions.ColorsPaletteProportions;
 import ads.FormLoadError;
 import consent.FormLifecycleWatcher;
 import consent.LoadedConsentForm;
-import ads.MainThread;
 import consentform.OnConsentFormLoaded;
 import listener.SuccessListener;
 
@@ -22,8 +22,8 @@ import listener.SuccessListener;
 public final class ConsentFormListener implements OnConsentFormLoaded, SuccessListener {
     public final ColorsPaletteProportions proportions;
 
-    public ConsentFormListener(ColorsPaletteProportions colorsPaletteProportions) {
-        this.proportions = colorsPaletteProportions;
+    public ConsentFormListener(ColorsPaletteProportions proportions) {
+        this.proportions = proportions;
     }
 
     // The consent request succeeded: load the form.
@@ -34,13 +34,10 @@ public final class ConsentFormListener implements OnConsentFormLoaded, SuccessLi
 
     @Override // consentform.OnConsentFormLoaded
     public final void onFormLoaded(LoadedConsentForm form) {
-        int i = ColorsPaletteProportions.primaryColor;
         ColorsPaletteProportions colorsPaletteProportions = this.proportions;
-        colorsPaletteProportions.getClass();
         // Status 2: consent is required, so the form is shown.
         if (colorsPaletteProportions.consentManager.storage.preferences.getInt("consent_status", 0) == 2) {
             ConsentRetry consentRetry = new ConsentRetry(this);
-            Handler mainHandler = MainThread.handler;
             // Showing must happen on the main thread; any other thread throws before the form is
             // touched.
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -60,9 +57,8 @@ public final class ConsentFormListener implements OnConsentFormLoaded, SuccessLi
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both sides; colour 0 is fully transparent.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     form.dismissListener.set(consentRetry);
                     dialog.show();
                     form.dialog = dialog;

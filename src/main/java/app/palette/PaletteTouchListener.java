@@ -26,9 +26,9 @@ public final class PaletteTouchListener implements View.OnTouchListener {
     public final int kind;
     public final ColorsPaletteProportions activity;
 
-    public PaletteTouchListener(ColorsPaletteProportions colorsPaletteProportions, int i) {
-        this.kind = i;
-        this.activity = colorsPaletteProportions;
+    public PaletteTouchListener(ColorsPaletteProportions activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class PaletteTouchListener implements View.OnTouchListener {
         switch (kind) {
             case 0: {
                 int action = motionEvent.getAction();
-                // Action 0 (down) shows the pressed image. Action 1 (up) restores the image and
-                // performs the action. Every other action is ignored but still consumed.
-                if (action != 0) {
-                    if (action == 1) {
+                // Down shows the pressed image. Up restores the image and performs the action.
+                // Every other action is ignored but still consumed.
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         // canPickImage alternates between two behaviours. When set, an up opens
                         // the image picker and clears the flag. Otherwise it removes the chosen
                         // background and re-arms the picker. The flag flips before the picker
@@ -70,8 +70,8 @@ public final class PaletteTouchListener implements View.OnTouchListener {
             }
             case 1: {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         colorsPaletteProportions.layAbb.setBackgroundResource(R.drawable.abb);
                         colorsPaletteProportions.startActivityForResult(new Intent(colorsPaletteProportions.activity, ClrPltAbb.class), 0);
                     }
@@ -82,11 +82,10 @@ public final class PaletteTouchListener implements View.OnTouchListener {
             }
             case 2: {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         colorsPaletteProportions.layGen.setBackgroundResource(R.drawable.gen);
                         LivePreviewView livePreviewView = colorsPaletteProportions.livePreviewView;
-                        Random generatorRandom = ColorHarmony.random;
                         int[] schemes = SchemeTypes.values(4);
                         Random random = ColorHarmony.random;
                         int scheme = schemes[random.nextInt(schemes.length)];
@@ -154,14 +153,14 @@ public final class PaletteTouchListener implements View.OnTouchListener {
             }
             case 3: {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         colorsPaletteProportions.saveButton.setBackgroundResource(R.drawable.bsave);
-                        View inflate = colorsPaletteProportions.getLayoutInflater().inflate(R.layout.dialog_save_palette, null);
-                        EditText editText = (EditText) inflate.findViewById(R.id.paletteNameInput);
+                        View dialogView = colorsPaletteProportions.getLayoutInflater().inflate(R.layout.dialog_save_palette, null);
+                        EditText editText = dialogView.findViewById(R.id.paletteNameInput);
                         new AlertDialog.Builder(colorsPaletteProportions)
                                 .setTitle("Save Palette")
-                                .setView(inflate)
+                                .setView(dialogView)
                                 .setPositiveButton("Save", new SavePaletteListener(colorsPaletteProportions, editText))
                                 .setNegativeButton("Cancel", null)
                                 .show();
@@ -173,8 +172,8 @@ public final class PaletteTouchListener implements View.OnTouchListener {
             }
             default: {
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         colorsPaletteProportions.settingsButton.setBackgroundResource(R.drawable.bset);
                         // The Settings result comes back under request code 1001.
                         colorsPaletteProportions.startActivityForResult(new Intent(colorsPaletteProportions.activity, SettingsActivity.class), 1001);
