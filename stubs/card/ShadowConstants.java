@@ -4,8 +4,6 @@ package card;
 public final class ShadowConstants {
     /** cos 45 degrees: the share of a corner's radius that a rounded corner leaves uncovered is 1 - this. */
     public static final double CORNER_FACTOR = Math.cos(Math.toRadians(45));
-    /** Read by AdRequestFactory.setCardElevation when corner overlap is allowed; its value is not used. */
-    public static final int SHADOW_STYLE = 0;
 
     private ShadowConstants() {
     }

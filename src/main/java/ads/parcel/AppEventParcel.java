@@ -11,8 +11,10 @@ import ads.IAppEventListener;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import parcel.SafeParcelCreator;
+
 public final class AppEventParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<AppEventParcel> CREATOR = new androidx.activity.result.a_2(13);
+    public static final Parcelable.Creator<AppEventParcel> CREATOR = new SafeParcelCreator(13);
     public final boolean flag;
     public final IAppEventListener listener;
     public final IBinder binder;

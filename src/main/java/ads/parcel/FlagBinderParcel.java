@@ -7,12 +7,14 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
+import parcel.SafeParcelCreator;
+
 /**
  * Parcel payload written as a flag and a binder under field ids 1 and 2; renumbering or reordering
  * them changes the written layout.
  */
 public final class FlagBinderParcel extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new androidx.activity.result.a_2(12);
+    public static final Parcelable.Creator<FlagBinderParcel> CREATOR = new SafeParcelCreator(12);
     public final boolean flag;
     public final IBinder binder;
 

@@ -1,11 +1,7 @@
 package app.palette;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-
-import androidx.appcompat.widget.b0_2;
-import androidx.cardview.widget.CardView;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 
@@ -17,6 +13,7 @@ import ads.RatingComparator;
 
 import adutil.AdClientUtil;
 
+import card.CardViewDelegate;
 import card.RoundedCardDrawable;
 import card.ShadowConstants;
 
@@ -27,8 +24,6 @@ import event.Event;
 import listener.EventListener;
 
 import textdir.DirectionAlgorithm;
-import textdir.DirectionHeuristic;
-import textdir.DirectionHeuristics;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -166,23 +161,21 @@ DirectionAlgorithm {
     public int resolveTextDirection(CharSequence charSequence, int count) {
         // The scan stops at the first strong character. count must not exceed the sequence length,
         // or charAt throws.
-        int end = count + 0;
         int result = 2;
-        for (int index = 0; index < end && result == 2; index++) {
+        for (int index = 0; index < count && result == 2; index++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(index));
-            DirectionHeuristic heuristic = DirectionHeuristics.DEFAULT;
-            // Left-to-right (0), LRE (14) and LRO (15) all fall through and set the result to 1.
-            if (directionality != 0) {
-                if (directionality == 1 || directionality == 2) {
+            // Left-to-right, LRE and LRO all fall through and set the result to 1.
+            if (directionality != Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
+                if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                     result = 0;
                     continue;
                 }
                 switch (directionality) {
-                    case 14:
-                    case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         break;
-                    case 16:
-                    case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         result = 0;
                         continue;
                     default:
@@ -200,10 +193,10 @@ DirectionAlgorithm {
      * Copies the elevation and the card's padding flags into the drawable, rebuilding and
      * redrawing it only when one of them changed. It then sets the card's content padding.
      */
-    public void setCardElevation(float padding, b0_2 delegate) {
-        RoundedCardDrawable drawable = (RoundedCardDrawable) (Drawable) delegate.d;
-        boolean useCompatPadding = ((CardView) delegate.e).getUseCompatPadding();
-        boolean preventCornerOverlap = ((CardView) delegate.e).getPreventCornerOverlap();
+    public void setCardElevation(float padding, CardViewDelegate delegate) {
+        RoundedCardDrawable drawable = (RoundedCardDrawable) delegate.cardBackground;
+        boolean useCompatPadding = delegate.cardView.getUseCompatPadding();
+        boolean preventCornerOverlap = delegate.cardView.getPreventCornerOverlap();
         if (padding != drawable.padding || drawable.useCompatPadding != useCompatPadding || drawable.preventCornerOverlap != preventCornerOverlap) {
             drawable.padding = padding;
             drawable.useCompatPadding = useCompatPadding;
@@ -211,26 +204,25 @@ DirectionAlgorithm {
             drawable.updateBounds(null);
             drawable.invalidateSelf();
         }
-        if (!((CardView) delegate.e).getUseCompatPadding()) {
-            delegate.h(0, 0, 0, 0);
+        if (!delegate.cardView.getUseCompatPadding()) {
+            delegate.setShadowPadding(0, 0, 0, 0);
         } else {
-            RoundedCardDrawable currentDrawable = (RoundedCardDrawable) (Drawable) delegate.d;
+            RoundedCardDrawable currentDrawable = (RoundedCardDrawable) delegate.cardBackground;
             float elevation = currentDrawable.padding;
             float radius = currentDrawable.radius;
             float horizontal;
-            if (((CardView) delegate.e).getPreventCornerOverlap()) {
+            if (delegate.cardView.getPreventCornerOverlap()) {
                 horizontal = (float) ((1.0 - ShadowConstants.CORNER_FACTOR) * radius + elevation);
             } else {
-                int shadowStyle = ShadowConstants.SHADOW_STYLE;
                 horizontal = elevation;
             }
             int horizontalPadding = (int) Math.ceil(horizontal);
-            boolean overlapPrevented = ((CardView) delegate.e).getPreventCornerOverlap();
+            boolean overlapPrevented = delegate.cardView.getPreventCornerOverlap();
             // Vertical padding is 1.5 times the elevation, then rounded up. For example, elevation
             // 4.2 gives 6.3, which becomes 7 when the corner term is not added.
             float vertical = elevation * 1.5F;
             int verticalPadding = (int) Math.ceil(overlapPrevented ? (float) ((1.0 - ShadowConstants.CORNER_FACTOR) * radius + vertical) : vertical);
-            delegate.h(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
+            delegate.setShadowPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         }
     }
 }

@@ -5,21 +5,20 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcelable;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.j2_2;
-import androidx.appcompat.widget.l3_2;
-
 import com.valrolio.colorspaletteproportions.ClrPltAbb;
 import com.valrolio.colorspaletteproportions.R;
+
+import popup.ListPopup;
+import share.ShareIntentBuilder;
 
 import java.util.ArrayList;
 
 /**
  * type picks the button. Types 0 to 4 expect target to be a ClrPltAbb, and any other type expects
- * a j2_2.
+ * a ListPopup.
  */
 public final class ButtonTouchListener implements View.OnTouchListener {
                 public final int type;
@@ -87,33 +86,33 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                             } else if (e.getAction() == MotionEvent.ACTION_UP) {
                                 ClrPltAbb activity = (ClrPltAbb)this.target;
                                 activity.shareButton.setBackgroundResource(R.drawable.ctshare);
-                                l3_2 shareBuilder = new l3_2(activity, 1);
-                                Intent shareIntent = (Intent) shareBuilder.b;
+                                ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity);
+                                Intent shareIntent = shareBuilder.intent;
                                 shareIntent.setType("text/plain");
-                                shareBuilder.c = "Chooser title";
+                                shareBuilder.chooserTitle = "Chooser title";
                                 // The shared text links to this app's own package, so it follows
                                 // the application id.
                                 shareIntent.putExtra(Intent.EXTRA_TEXT,
                                         "http://play.google.com/store/apps/details?id=" + activity.getPackageName());
-                                Context context = (Context) shareBuilder.a;
-                                ArrayList toAddresses = (ArrayList) shareBuilder.d;
+                                Context context = shareBuilder.context;
+                                ArrayList<String> toAddresses = shareBuilder.toAddresses;
                                 // The address extras are added only when a list is present, and
                                 // each list field is set to null once it has been added.
                                 if (toAddresses != null) {
-                                    shareBuilder.a(Intent.EXTRA_EMAIL, toAddresses);
-                                    shareBuilder.d = null;
+                                    shareBuilder.combineArrayExtra(Intent.EXTRA_EMAIL, toAddresses);
+                                    shareBuilder.toAddresses = null;
                                 }
-                                ArrayList ccAddresses = (ArrayList) shareBuilder.e;
+                                ArrayList<String> ccAddresses = shareBuilder.ccAddresses;
                                 if (ccAddresses != null) {
-                                    shareBuilder.a(Intent.EXTRA_CC, ccAddresses);
-                                    shareBuilder.e = null;
+                                    shareBuilder.combineArrayExtra(Intent.EXTRA_CC, ccAddresses);
+                                    shareBuilder.ccAddresses = null;
                                 }
-                                ArrayList bccAddresses = (ArrayList) shareBuilder.f;
+                                ArrayList<String> bccAddresses = shareBuilder.bccAddresses;
                                 if (bccAddresses != null) {
-                                    shareBuilder.a(Intent.EXTRA_BCC, bccAddresses);
-                                    shareBuilder.f = null;
+                                    shareBuilder.combineArrayExtra(Intent.EXTRA_BCC, bccAddresses);
+                                    shareBuilder.bccAddresses = null;
                                 }
-                                ArrayList streams = (ArrayList) shareBuilder.g;
+                                ArrayList<Uri> streams = shareBuilder.streams;
                                 // Attach the streams as clip data; nothing to attach when there are none
                                 attachStreams: {
                                     // Stream count decides the action: zero gives SEND with no
@@ -130,7 +129,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                             shareIntent.setFlags(shareIntent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             break attachStreams;
                                         }
-                                        shareIntent.putExtra(Intent.EXTRA_STREAM, (Parcelable) streams.get(0));
+                                        shareIntent.putExtra(Intent.EXTRA_STREAM, streams.get(0));
                                     } else {
                                         shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
                                         shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
@@ -141,17 +140,16 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                                     // first URI. Each remaining URI becomes an item of its own, in
                                     // list order.
                                     ClipData clipData = new ClipData(null, new String[]{shareIntent.getType()},
-                                            new ClipData.Item(text, htmlText, null, (Uri) streams.get(0)));
+                                            new ClipData.Item(text, htmlText, null, streams.get(0)));
                                     int size = streams.size();
                                     for (int index = 1; index < size; index++) {
-                                        Uri uri = (Uri) streams.get(index);
-                                        clipData.addItem(new ClipData.Item(uri));
+                                        clipData.addItem(new ClipData.Item(streams.get(index)));
                                     }
                                     shareIntent.setClipData(clipData);
                                     // The read grant lets the chosen app open the attached URIs.
                                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                 }
-                                context.startActivity(Intent.createChooser(shareIntent, (CharSequence) shareBuilder.c));
+                                context.startActivity(Intent.createChooser(shareIntent, shareBuilder.chooserTitle));
                             }
 
                             return true;
@@ -177,12 +175,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
                             int x = (int)e.getX();
                             int y = (int)e.getY();
                             // Coordinates are relative to the touched view. A DOWN only counts
-                            // when it lands in the range [0, width) by [0, height) of B while B is
-                            // showing.
-                            if (action == MotionEvent.ACTION_DOWN && ((j2_2)this.target).B != null && ((j2_2)this.target).B.isShowing() && x >= 0 && x < ((j2_2)this.target).B.getWidth() && y >= 0 && y < ((j2_2)this.target).B.getHeight()) {
-                                ((j2_2)this.target).x.postDelayed(((j2_2)this.target).t, 250L);
+                            // when it lands in the range [0, width) by [0, height) of the popup
+                            // while it is showing.
+                            ListPopup listPopup = (ListPopup) this.target;
+                            if (action == MotionEvent.ACTION_DOWN && listPopup.popup != null && listPopup.popup.isShowing() && x >= 0 && x < listPopup.popup.getWidth() && y >= 0 && y < listPopup.popup.getHeight()) {
+                                listPopup.handler.postDelayed(listPopup.resizePopupRunnable, 250L);
                             } else if (action == MotionEvent.ACTION_UP) {
-                                ((j2_2)this.target).x.removeCallbacks(((j2_2)this.target).t);
+                                listPopup.handler.removeCallbacks(listPopup.resizePopupRunnable);
                             }
 
                             // false leaves the event for the view's normal handling.

@@ -3,15 +3,16 @@ package layout.behavior;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.widget.f3_2;
 import androidx.customview.view.AbsSavedState;
+
+import parcel.SavedStateCreator;
 
 /** Saved state that stores three flags, an offset and a scale on top of its super state. */
 public final class SavedBehaviorState extends AbsSavedState {
   /**
    * Booleans travel as single bytes, 1 for true and 0 for false.
    */
-  public static final Parcelable.Creator<SavedBehaviorState> CREATOR = new f3_2(4);
+  public static final Parcelable.Creator<SavedBehaviorState> CREATOR = new SavedStateCreator(4);
 
   public boolean dragging;
   public boolean collapsed;

@@ -18,11 +18,11 @@ import android.text.PrecomputedText;
 import android.text.TextPaint;
 import android.view.View;
 
-import androidx.appcompat.widget.b0_2;
 import androidx.cardview.widget.CardView;
 
 import ads.parcel.AppEventParcel;
 import ads.parcel.FlagBinderParcel;
+import card.CardViewDelegate;
 import card.RoundedCardDrawable;
 import ads.IAppEventListener;
 import layout.behavior.SavedBehaviorState;
@@ -113,10 +113,10 @@ public class LibraryPiecesTest {
     @Test
     public void cardElevationSetsDrawableAndCardPadding() {
         CardView card = new CardView(RuntimeEnvironment.getApplication());
-        b0_2 delegate = new b0_2();
+        CardViewDelegate delegate = new CardViewDelegate();
         RoundedCardDrawable drawable = new RoundedCardDrawable(0xff00ff00, 8f);
-        delegate.d = drawable;
-        delegate.e = card;
+        delegate.cardBackground = drawable;
+        delegate.cardView = card;
         card.setContentPadding(9, 9, 9, 9);
         card.setUseCompatPadding(false);
         AdRequestFactory.INSTANCE.setCardElevation(4.2f, delegate);

@@ -19,7 +19,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.provider.MediaStore;
@@ -36,8 +35,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import compat.PostedTask;
-import androidx.appcompat.widget.b0_2;
-import androidx.appcompat.widget.l3_2;
 import androidx.cardview.widget.CardView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +45,6 @@ import adclient.BannerController;
 import tasks.ConsentRequestTask;
 
 import java.io.IOException;
-import java.util.concurrent.Executor;
 
 import workers.ConsentWorker;
 
@@ -56,6 +52,7 @@ import adlog.AdLogger;
 
 import ads.AdComponents;
 import ads.AdsInitializer;
+import ads.FormBuilder;
 import ads.ConsentRequestParameters;
 import ads.ConsentManager;
 import ads.ConsentWebView;
@@ -67,7 +64,6 @@ import ads.FormLoadError;
 import ads.FormLoader;
 import ads.FormSession;
 import ads.MainThread;
-import ads.WebViewFactory;
 
 import adview.BannerView;
 
@@ -226,12 +222,12 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
         ConsentRequestParameters builder = new ConsentRequestParameters();
         builder.tagForUnderAgeOfConsent = false;
         ConsentRequestParameters params = new ConsentRequestParameters(builder);
-        consentManager = (ConsentManager) AdComponents.from(this).consentManagerProvider.get();
+        consentManager = AdComponents.from(this).consentManagerProvider.get();
         ConsentFormListener formListener = new ConsentFormListener(this);
         AdRequestFactory failureListener = new AdRequestFactory();
         ConsentWorker worker = consentManager.worker;
         // Solicita la información de consentimiento en segundo plano
-        ((Executor) worker.executor).execute(new ConsentRequestTask(worker, this, params, formListener, failureListener));
+        worker.executor.execute(new ConsentRequestTask(worker, this, params, formListener, failureListener));
 
 
         paletteDatabaseHelper = new PaletteDatabaseHelper(this);
@@ -406,20 +402,19 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
     public final void loadConsentForm() {
         ConsentFormListener formListener = new ConsentFormListener(this);
         AdRequestFactory failureListener = new AdRequestFactory();
-        FormLoader formLoader = (FormLoader) AdComponents.from(this).formLoaderProvider.get();
-        Handler mainHandler = MainThread.handler;
+        FormLoader formLoader = AdComponents.from(this).formLoaderProvider.get();
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormData formData = (FormData) formLoader.formDataRef.get();
+        FormData formData = formLoader.formDataRef.get();
         // With no form data available, no WebView is created and the failure listener is told.
         if (formData == null) {
             failureListener.onEvent(new FormLoadError("No available form can be built.", 3).toFormError());
         } else {
-            b0_2 formBuilder = (b0_2) formLoader.builderProvider.get();
-            formBuilder.e = formData;
-            FormSession form = (FormSession) ((FormFactory) new l3_2((AdComponents) formBuilder.d, formData).e).createForm();
-            ConsentWebView consentWebView = ((WebViewFactory) form.webViewFactory).createWebView();
+            FormBuilder formBuilder = formLoader.builderProvider.get();
+            formBuilder.formData = formData;
+            FormSession form = new FormFactory(formBuilder.components, formData).createForm();
+            ConsentWebView consentWebView = form.webViewFactory.createWebView();
             form.webView = consentWebView;
             // Colour 0 makes the WebView background transparent. JavaScript is enabled because the
             // form page needs it.

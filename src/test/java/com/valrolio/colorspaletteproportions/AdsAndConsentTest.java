@@ -195,7 +195,7 @@ public class AdsAndConsentTest {
         assertFalse(reloaded.isShowing());
 
         List<Event> failures = new ArrayList<>();
-        FormSession hung = (FormSession) ((FormFactory) new androidx.appcompat.widget.l3_2(parts, s.formData).e).createForm();
+        FormSession hung = new FormFactory(parts, s.formData).createForm();
         hung.callbackRef.set(new FormCallbacks(f -> fail(), failures::add));
         new PostedTask(14, hung).run();
         assertEquals(4, failures.get(0).code);

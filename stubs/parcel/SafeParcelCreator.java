@@ -1,5 +1,5 @@
-// Stand-in for a release build's short-named shared Parcelable.Creator (kind 12 FlagBinderParcel, 13 AppEventParcel); reads back what SafeParcelWriter wrote.
-package androidx.activity.result;
+// Stand-in for the ad SDK's shared Parcelable.Creator (kind 12 FlagBinderParcel, 13 AppEventParcel); reads back what SafeParcelWriter wrote.
+package parcel;
 
 import android.os.IBinder;
 import android.os.Parcel;
@@ -10,10 +10,10 @@ import ads.parcel.FlagBinderParcel;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class a_2 implements Parcelable.Creator {
+public final class SafeParcelCreator implements Parcelable.Creator {
     public final int kind;
 
-    public a_2(int kind) {
+    public SafeParcelCreator(int kind) {
         this.kind = kind;
     }
 

@@ -1,15 +1,15 @@
-// Stand-in for a release build's short-named shared Parcelable.ClassLoaderCreator (kind 4 SavedBehaviorState).
-package androidx.appcompat.widget;
+// Stand-in for the material library's shared Parcelable.ClassLoaderCreator (kind 4 SavedBehaviorState).
+package parcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import layout.behavior.SavedBehaviorState;
 
-public final class f3_2 implements Parcelable.ClassLoaderCreator {
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator {
     public final int kind;
 
-    public f3_2(int kind) {
+    public SavedStateCreator(int kind) {
         this.kind = kind;
     }
 
