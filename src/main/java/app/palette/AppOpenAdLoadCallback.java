@@ -11,7 +11,6 @@ public final class AppOpenAdLoadCallback extends AdLoadCallback {
         public final AppOpenAdManager manager;
 
         public AppOpenAdLoadCallback(AppOpenAdManager manager) {
-            super();
             this.manager = manager;
         }
 

@@ -267,24 +267,24 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
 
         // margen superior layviews según tamaño de la pantalla
 
-        // Obtener m√©tricas de la pantalla
+        // Obtener métricas de la pantalla
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int screenHeight = displayMetrics.heightPixels; // Altura de la pantalla en p√≠xeles
+        int screenHeight = displayMetrics.heightPixels; // Altura de la pantalla en píxeles
 
         // Calcular el margen superior
         int topMargin;
         // Short screens get a fixed 50dp converted to pixels, for example density 2.0 gives (int)
         // 101.5 = 101 px. Taller screens get 5% of their height, for example 1920 px gives 96 px.
         if (screenHeight < 1000) {
-            // Tel√©fonos con altura baja
-            topMargin = (int) (50 * getResources().getDisplayMetrics().density + 1.5f); // 50dp en p√≠xeles
+            // Teléfonos con altura baja
+            topMargin = (int) (50 * getResources().getDisplayMetrics().density + 1.5f); // 50dp en píxeles
         } else {
-            // Tel√©fonos con altura suficiente
+            // Teléfonos con altura suficiente
             topMargin = (int) (screenHeight * 0.05); // 5% de la altura de la pantalla
         }
 
-        // Obtener los par√°metros actuales del layout (para conservar leftMargin)
+        // Obtener los parámetros actuales del layout (para conservar leftMargin)
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) layViews.getLayoutParams();
         // Establecer el nuevo topMargin, manteniendo los otros atributos
         layoutParams.setMargins(
@@ -293,11 +293,11 @@ public class ColorsPaletteProportions extends AppCompatActivity implements Adapt
                 layoutParams.rightMargin,  // Mantiene el marginRight original
                 layoutParams.bottomMargin // Mantiene el marginBottom original
         );
-        // Aplicar los nuevos par√°metros
+        // Aplicar los nuevos parámetros
         layViews.setLayoutParams(layoutParams);
 
 
-        // Listeners para selecci√≥n de color
+        // Listeners para selección de color
         primaryColorView.setOnClickListener(new ProportionModeListener(this, 0)); // Color primario
         secondaryColorView.setOnClickListener(new ProportionModeListener(this, 1)); // Color secundario
         accentColorView.setOnClickListener(new ProportionModeListener(this, 2)); // Color acento
