@@ -8,7 +8,6 @@ import com.valrolio.colorspaletteproportions.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class PaletteViewHolder extends RecyclerView.ViewHolder {
-            public static final int VIEW_TYPE;
             public final TextView paletteName;
             public final View primaryColorView;
             public final View secondaryColorView;
@@ -19,11 +18,6 @@ public final class PaletteViewHolder extends RecyclerView.ViewHolder {
             public final TextView primaryPercentText;
             public final TextView secondaryPercentText;
             public final TextView accentPercentText;
-
-            static {
-                // Assigned once when the class loads.
-                VIEW_TYPE = 0;
-            }
 
             public PaletteViewHolder(View itemView) {
                 super(itemView);
